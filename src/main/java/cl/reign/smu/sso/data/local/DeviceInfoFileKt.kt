@@ -1,0 +1,1 @@
+package cl.reign.smu.sso.data.local

@@ -1,0 +1,6 @@
+package cl.reign.smu.sso.ui.forgotpassword.util
+
+/**
+ * Pairs one rule with its outcome; valid can be reassigned in place.
+ */
+internal class PasswordRuleValidation(val rule: PasswordRule, var valid: Boolean)

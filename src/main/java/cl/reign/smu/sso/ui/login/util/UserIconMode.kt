@@ -1,0 +1,8 @@
+package cl.reign.smu.sso.ui.login.util
+
+/**
+ * Four icon modes; an exhaustive when over them must handle each one.
+ */
+internal enum class UserIconMode {
+    NONE, CLEAR, CHECK, LOADING
+}

@@ -1,0 +1,6 @@
+package cl.reign.smu.sso.ui.missinginfo.util
+
+enum class Screen {
+    MAIN,
+    PIN,
+}

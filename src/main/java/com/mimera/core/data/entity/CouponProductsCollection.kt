@@ -1,0 +1,6 @@
+package com.mimera.core.data.entity
+
+/**
+ * Gson reads the wrapped list from the JSON key couponsCollection.
+ */
+data class CouponProductsCollection(val couponsCollection: CouponProductsList)

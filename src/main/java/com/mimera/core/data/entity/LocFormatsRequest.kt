@@ -1,0 +1,8 @@
+package com.mimera.core.data.entity
+
+/**
+ * Gson serializes this as {"locations": {"point": ...}} using the field names.
+ */
+internal data class LocFormatsRequest(
+    val locations: Locations
+)

@@ -1,0 +1,22 @@
+package com.mimera.core.data.entity
+
+import com.google.gson.annotations.SerializedName
+
+enum class UnicardStatus( val value: String ) {
+	@SerializedName( VALUE_OPENING )
+	OPENING( VALUE_OPENING ),
+
+	@SerializedName( VALUE_PREAPPROVED )
+	PREAPPROVED( VALUE_PREAPPROVED ),
+
+	@SerializedName( VALUE_NOTHING )
+	NOTHING( VALUE_NOTHING ),
+	;
+
+	companion object {
+		const val VALUE_OPENING = "opening"
+		const val VALUE_PREAPPROVED = "preApproved"
+		const val VALUE_NOTHING = "nothing"
+	}
+
+}

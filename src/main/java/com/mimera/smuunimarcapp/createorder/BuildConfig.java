@@ -1,0 +1,15 @@
+package com.mimera.smuunimarcapp.createorder;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "com.mimera.smuunimarcapp.createorder";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "unimarcProd";
+  public static final String FLAVOR_product = "unimarc";
+  public static final String X_FORMAT_ID = "1";
+  public static final String appHost = "app.example";
+  public static final String appScheme = "cau";
+  public static final String FLAVOR_default = "prod";
+  public static final String applicationId = "com.mimera.smuunimarcapp";
+  public static final String fileProviderPrefix = ".prod.unimarc";
+}

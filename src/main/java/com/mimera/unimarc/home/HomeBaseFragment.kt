@@ -1,0 +1,28 @@
+package com.mimera.unimarc.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.mimera.core.application.BasePermissionFragment
+import com.mimera.core.extensions.setupToolbar
+import com.mimera.core.presentation.BasePresenter
+
+abstract class HomeBaseFragment<VB : ViewBinding, out P: BasePresenter> : BasePermissionFragment<VB, P>() {
+
+    override fun showBottomMenu(): Boolean = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupToolbar(true) { actionBar ->
+            if (hideBackButton())
+                actionBar.setDisplayHomeAsUpEnabled(false)
+        }
+    }
+
+    /**
+     * Defaults to true, so home screens hide the up arrow. Return false to leave it as
+     * setupToolbar configured it.
+     */
+    open fun hideBackButton() : Boolean { return true }
+
+}

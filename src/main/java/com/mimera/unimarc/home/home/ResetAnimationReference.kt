@@ -1,0 +1,9 @@
+package com.mimera.unimarc.home.home
+
+internal class ResetAnimationReference(
+    private val view: HomeBaseContract.View<*>
+) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        view.resetAnimation(p1)
+    }
+}

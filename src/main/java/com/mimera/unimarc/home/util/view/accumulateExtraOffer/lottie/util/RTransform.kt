@@ -1,0 +1,32 @@
+package com.mimera.unimarc.home.util.view.accumulateExtraOffer.lottie.util
+
+import com.fasterxml.jackson.annotation.JsonProperty
+import com.fasterxml.jackson.annotation.JsonPropertyOrder
+
+import unnamed.Vector1D
+import unnamed.Vector2D
+import unnamed.Vector3D
+
+/**
+ * Keys use Lottie's short names. Scale here is two-dimensional, unlike RTransformLayer. Position,
+ * its x and y parts, and rz are optional and default to null.
+ */
+@JsonPropertyOrder("a", "s", "r", "o", "p", "px", "py", "rz")
+class RTransform(
+    @get:JsonProperty("a")
+    val anchorPoint: RKeyFrameGroup<Vector3D>,
+    @get:JsonProperty("s")
+    val scale: RKeyFrameGroup<Vector2D>,
+    @get:JsonProperty("r")
+    val rotation: RKeyFrameGroup<Vector1D>,
+    @get:JsonProperty("o")
+    val opacity: RKeyFrameGroup<Vector1D>,
+    @get:JsonProperty("p")
+    val position: RKeyFrameGroup<Vector3D>? = null,
+    @get:JsonProperty("px")
+    val positionX: RKeyFrameGroup<Vector1D>? = null,
+    @get:JsonProperty("py")
+    val positionY: RKeyFrameGroup<Vector1D>? = null,
+    @get:JsonProperty("rz")
+    val rotationZ: RKeyFrameGroup<Vector1D>? = null
+)
