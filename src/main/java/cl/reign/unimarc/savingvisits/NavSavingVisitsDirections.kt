@@ -10,10 +10,9 @@ public class NavSavingVisitsDirections private constructor() {
   private data class ActionGlobalTosFragment(
     public val legalText: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_global_tosFragment
+    public override fun getActionId(): Int = R.id.action_global_tosFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "legalText" key must match the argument name the destination reads.
         result.putString("legalText", this.legalText)

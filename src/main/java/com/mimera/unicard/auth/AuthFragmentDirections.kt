@@ -17,11 +17,10 @@ public class AuthFragmentDirections private constructor() {
   private data class ActionAuthFragmentToSendPinFragment(
     public val unicardOptions: UnicardOptions
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_authFragment_to_sendPinFragment
+    public override fun getActionId(): Int = R.id.action_authFragment_to_sendPinFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Checked at runtime: Parcelable wins when both interfaces are implemented, and
         // implementing neither makes reading arguments throw.
@@ -40,11 +39,10 @@ public class AuthFragmentDirections private constructor() {
   private data class ActionAuthFragmentToUniCardFragment(
     public val whatsAppEnabled: Boolean
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_authFragment_to_uniCardFragment
+    public override fun getActionId(): Int = R.id.action_authFragment_to_uniCardFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The destination reads the flag back under this same key.
         result.putBoolean("whatsAppEnabled", this.whatsAppEnabled)

@@ -7,10 +7,9 @@ class NavHomeDirections private constructor() {
   private data class ActionGlobalTosFragment(
     val legalText: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_global_tosFragment
+    override fun getActionId(): Int = R.id.action_global_tosFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name the destination reads, or the legal text arrives
         // missing there.

@@ -11,13 +11,12 @@ class BenefitsClubFragmentDirections private constructor() {
   private data class ActionBenefitsClubFragmentToBenefitDetailsFragment(
     val benefit: Benefit
   ) : NavDirections {
-    override val actionId: Int = R.id.action_benefitsClubFragment_to_benefitDetailsFragment
+    override fun getActionId(): Int = R.id.action_benefitsClubFragment_to_benefitDetailsFragment
 
     /**
      * A new Bundle is built on each read.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Benefit's type is checked at runtime, Parcelable first, then Serializable. If it is
         // neither, every read of arguments throws. The "benefit" key must match the argument name

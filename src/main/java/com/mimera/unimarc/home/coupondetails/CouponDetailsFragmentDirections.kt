@@ -11,13 +11,12 @@ class CouponDetailsFragmentDirections private constructor() {
   private data class ActionCouponDetailsFragmentToCouponProductsFragment(
     val couponId: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_couponDetailsFragment_to_couponProductsFragment
+    override fun getActionId(): Int = R.id.action_couponDetailsFragment_to_couponProductsFragment
 
     /**
      * A new Bundle is built on every read of arguments.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("couponId", this.couponId)
         return result

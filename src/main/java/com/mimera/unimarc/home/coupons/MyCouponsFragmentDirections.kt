@@ -14,13 +14,12 @@ public class MyCouponsFragmentDirections private constructor() {
     public val orderType: Int = 0,
     public val filterType: Int = 0,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_couponsFragment_to_couponFilterFragment
+    public override fun getActionId(): Int = R.id.action_couponsFragment_to_couponFilterFragment
 
     /**
      * Both keys are always written, even when they hold the default 0.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("orderType", this.orderType)
         result.putInt("filterType", this.filterType)

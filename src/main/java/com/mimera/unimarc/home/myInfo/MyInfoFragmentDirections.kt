@@ -16,10 +16,9 @@ class MyInfoFragmentDirections private constructor() {
     val type: Type,
     val oldValue: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_myInfoFragment_to_editFieldFragment
+    override fun getActionId(): Int = R.id.action_myInfoFragment_to_editFieldFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a Type that implements both is stored with
         // putParcelable. An enum Type is Serializable and takes the second branch.

@@ -14,10 +14,9 @@ class SocialNetworksFragmentDirections private constructor() {
     private data class ActionSocialNetworksFragmentToSuccessFragment(
         val idp: Idp
     ) : NavDirections {
-        override val actionId: Int = R.id.action_socialNetworksFragment_to_successFragment
+        override fun getActionId(): Int = R.id.action_socialNetworksFragment_to_successFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Parcelable is tried first, so it wins if Idp implements both. The "idp" key must
                 // match what SuccessFragmentArgs reads.
