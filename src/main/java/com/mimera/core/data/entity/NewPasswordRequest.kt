@@ -1,0 +1,3 @@
+package com.mimera.core.data.entity
+
+data class NewPasswordRequest(val password: String)

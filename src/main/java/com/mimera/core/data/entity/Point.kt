@@ -1,0 +1,3 @@
+package com.mimera.core.data.entity
+
+class Point(val lat: Double, val lng: Double)

@@ -1,0 +1,3 @@
+package com.mimera.core.util
+
+class Optional<T>(val data: T?)
