@@ -47,9 +47,8 @@ class MainActivity : BaseNavigationMenuActivity<ActivityMainBinding>(),
     private val savedTheme: Int
         get() = getKoin().get<UserPreferences>().theme
 
-    override fun getRootsFragments(): List<Int> {
-        return ROOT_FRAGMENTS
-    }
+    override val rootsFragments: List<Int>
+        get() = ROOT_FRAGMENTS
 
     private fun shouldShowBottomBar(destinationId: Int): Boolean {
         return rootsFragments.contains(destinationId) || destinationId == R.id.homePage

@@ -29,7 +29,7 @@ class SplashActivity : BaseNavigationMenuActivity<ContentMainBinding>(), SplashC
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Resolves the presenter from the root scope, passing this activity as its view parameter.
-        koin.scopeRegistry.rootScope.get<SplashContract.Presenter> {
+        getKoin().scopeRegistry.rootScope.get<SplashContract.Presenter> {
             parametersOf(this)
         }
         // Paired with unsubscribe in onDestroy.

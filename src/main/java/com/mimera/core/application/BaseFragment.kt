@@ -119,7 +119,7 @@ abstract class BaseFragment<VB : ViewBinding, P : BasePresenter> : Fragment(), B
     savedInstanceState: Bundle?
   ): View = getLayout().also { _binding = it }.root
 
-  open fun getActivityTheme(): Int = get<UserPreferences>().getTheme()
+  open val activityTheme: Int get() = get<UserPreferences>().getTheme()
 
   open fun showBottomMenu() = false
 

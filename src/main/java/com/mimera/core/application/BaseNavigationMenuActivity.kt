@@ -19,14 +19,14 @@ abstract class BaseNavigationMenuActivity<VB: ViewBinding>: BaseActivity(), NavH
      */
     protected val binding: VB get() = _binding!!
 
-    abstract val layout: VB
+    abstract fun getLayout(): VB
     abstract val rootsFragments: List<Int>
     protected open val toolbarText: String? = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set before setContentView so binding.root is available to it.
-        _binding = layout
+        _binding = getLayout()
         setContentView(binding.root)
         findViewById<Toolbar>(R.id.toolbar)?.let {
             setupActionBar(it, true) {
@@ -54,7 +54,7 @@ abstract class BaseNavigationMenuActivity<VB: ViewBinding>: BaseActivity(), NavH
     /**
      * The cast throws if host_fragment is missing or is not a NavHostFragment.
      */
-    override val navController: NavController
-        get() = (supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment)
+    override fun getNavController(): NavController =
+        (supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment)
             .navController
 }

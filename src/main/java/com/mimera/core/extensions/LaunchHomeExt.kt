@@ -39,7 +39,7 @@ fun Fragment.navigateToHome(): Unit? {
 }
 
 fun Fragment.navigateToLoginForm(clearBackStack: Boolean = false, showMessage: Boolean = false) {
-    baseActivity?.let {
+    getBaseActivity()?.let {
         it.launchSplash()
         it.finish()
     }

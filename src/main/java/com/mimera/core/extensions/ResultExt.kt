@@ -2,17 +2,26 @@ package com.mimera.core.extensions
 
 import com.mimera.core.application.Result
 
-val <T> Result<T>.isSuccess: Boolean
+val <T : Any> Result<T>.isSuccess: Boolean
     get() = this is Result.Success<T>
 
 /**
  * Throws ClassCastException on an Error; check isSuccess first.
  */
-val <T> Result<T>.data: T
+val <T : Any> Result<T>.data: T
     get() = (this as Result.Success<T>).data
 
 /**
  * Throws ClassCastException on a Success.
  */
-val <T> Result<T>.error: Throwable
-    get() = (this as Result.Error<T>).exception
+val <T : Any> Result<T>.error: Throwable
+    get() = (this as Result.Error).exception
+
+@JvmName("isSuccessResult")
+fun <T : Any> Result<T>.isSuccess(): Boolean = isSuccess
+
+@JvmName("getDataOf")
+fun <T : Any> Result<T>.getData(): T = data
+
+@JvmName("getErrorOf")
+fun <T : Any> Result<T>.getError(): Throwable = error

@@ -153,12 +153,12 @@ fun SpannableStringBuilder.underline(from: Int, to: Int) {
 }
 
 fun SpannableStringBuilder.setTextSizeAndColor(context: Context, start: Int, end: Int, textColorRes: Int, textSizeRes: Int? = null) {
-    this.setSpan(ForegroundColorSpan(getColorFromResources(context, textColorRes)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    this.setSpan(ForegroundColorSpan(context.getColorFromResources(textColorRes)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     textSizeRes?.let { this.setTextSize(context, start, end, it) }
 }
 
 fun SpannableStringBuilder.setTextSize(context: Context, start: Int, end: Int, textSizeRes: Int) {
-    this.setSpan(AbsoluteSizeSpan(getDimensionPixelSize(context, textSizeRes)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    this.setSpan(AbsoluteSizeSpan(context.getDimensionPixelSize(textSizeRes)), start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 }
 
 fun SpannableStringBuilder.setTextSize(start: Int, end: Int, size: Int) {

@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import com.google.android.material.textfield.TextInputEditText
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 
 // Listeners
 
-fun provideTextWatcher(callback: (TextWatcher, String) -> Unit): TextWatcher =
+fun provideTextWatcher(callback: TextWatcher.(String) -> Unit): TextWatcher =
     object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) {
         }
@@ -34,7 +34,7 @@ fun provideTextWatcher(callback: (TextWatcher, String) -> Unit): TextWatcher =
 
 fun EditText.addTextListener(
     l: Long = 0, callback: (String) -> Unit
-): Disposable = RxTextView.afterTextChangeEvents(this as TextView)
+): Disposable = (this as TextView).afterTextChangeEvents()
     .map { it.editable.toString() }
     .debounce(l, callback)
 

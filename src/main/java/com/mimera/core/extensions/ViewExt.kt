@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit
 
 import org.koin.core.context.GlobalContext
 
-fun View.getColorFromResources(@ColorRes color: Int): Int = context.getColorFromResources(color)
+fun View.getColorFromResources(@ColorRes res: Int): Int = context.getColorFromResources(res)
 
 /**
  * Template Method para el método inflate para que sea más compacto.
@@ -118,7 +118,7 @@ fun View.getDimensionFromResource(@DimenRes resource: Int) = context.getDimensio
 /**
  * Para obtener un drawable de los recursos
  * */
-fun View.getDrawableFromResources(@DrawableRes id: Int): Drawable = context.getDrawableFromResources(id)
+fun View.getDrawableFromResources(@DrawableRes id: Int): Drawable = context.getDrawableFromResources(id)!!
 fun View.obtainStyledAttributes(attrs: AttributeSet? = null, @StyleableRes set: IntArray, block: TypedArray.() -> Unit) {
     context.obtainStyledAttributes(attrs, set, block)
 }
@@ -134,6 +134,9 @@ fun View.getToolbarHeight(): Int {
         TypedValue.complexToDimensionPixelSize(tv.data, resources.displayMetrics)
     } else 0
 }
+
+val View.toolbarHeight: Int
+    @JvmName("toolbarHeightOf") get() = getToolbarHeight()
 
 /**
  * Para cargar imagen
@@ -312,7 +315,7 @@ fun Drawable.changeColor(@ColorRes color: Int, context: Context): Drawable = cha
 fun Drawable.scale(scaleWidth: Int, scaleHeight: Int, context: Context): BitmapDrawable =
     BitmapDrawable(context.resources, Bitmap.createScaledBitmap((this as BitmapDrawable).bitmap, scaleWidth, scaleHeight, false))
 
-fun View.getFontFromResources(@FontRes font: Int): Typeface = context.getFontFromResources(font)
+fun View.getFontFromResources(@FontRes font: Int): Typeface = context.getFontFromResources(font)!!
 
 /**
  * Para cambiar la fuente del texto
@@ -484,6 +487,9 @@ fun View.getString(@StringRes id: Int): String {
 }
 
 fun View.getLayoutInflater(): LayoutInflater = context.getLayoutInflater()
+
+val View.layoutInflater: LayoutInflater
+    @JvmName("layoutInflaterOf") get() = getLayoutInflater()
 
 fun TextView.setOnDrawableEndClickListener(listener: () -> Unit) {
     this.setOnTouchListener { _, event ->

@@ -9,7 +9,7 @@ import com.mimera.core.util.adapter.LayoutAdapter
 import com.mimera.core.util.view.BottomDialog
 import org.koin.core.Koin
 
-class OrderTypeSelectorFragment :
+open class OrderTypeSelectorFragment :
     BottomDialog<OrderTypeSelectorFragmentBinding>(),
     OrderTypeSelectorContract.View,
     LayoutAdapter.ItemListener<DeliveryOption> {
@@ -31,8 +31,8 @@ class OrderTypeSelectorFragment :
      */
     override fun getKoin(): Koin = super<OrderTypeSelectorContract.View>.getKoin()
 
-    override val layout: OrderTypeSelectorFragmentBinding
-        get() = OrderTypeSelectorFragmentBinding.inflate(layoutInflater)
+    override fun getLayout(): OrderTypeSelectorFragmentBinding =
+        OrderTypeSelectorFragmentBinding.inflate(layoutInflater)
 
     /**
      * Subscribing here reloads the options every time the dialog resumes.

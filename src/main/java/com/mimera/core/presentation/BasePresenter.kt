@@ -8,4 +8,8 @@ interface BasePresenter {
     fun subscribe()
 
     fun unsubscribe()
+
+    fun <T> BaseView<T>.setPresenter(presenter: T) {
+        this.presenter = presenter
+    }
 }

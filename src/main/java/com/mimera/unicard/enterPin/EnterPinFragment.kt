@@ -3,7 +3,7 @@ package com.mimera.unicard.enterPin
 import android.os.Bundle
 import android.view.View
 
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.mimera.core.extensions.navigate
 import com.mimera.core.extensions.showErrorMessage

@@ -1,7 +1,7 @@
 package com.mimera.core.util.tos
 
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mimera.core.R
 import com.mimera.core.application.BaseFragment
 import com.mimera.core.databinding.TosFragmentStaticBinding
@@ -24,7 +24,7 @@ class TosFragment : BaseFragment<TosFragmentStaticBinding, TosContract.Presenter
   }
 
   override fun showTos(text: List<CharSequence>) =
-      showTos(text, binding.message)
+      text.showTos(binding.message)
 
   override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)

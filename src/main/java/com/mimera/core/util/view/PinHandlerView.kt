@@ -58,7 +58,7 @@ class PinHandlerView @JvmOverloads constructor(
             executeSafely {
                 // A null timer counts as not running, so a resend is allowed before any countdown
                 // has started.
-                if (timer?.isRunning() != true) {
+                if (timer?.isRunning != true) {
                     listener?.onResendClicked()
                     // SMS listening is started again so the new code can still be picked up.
                     binding.txtPinEntry.listenSms()
@@ -73,7 +73,7 @@ class PinHandlerView @JvmOverloads constructor(
     }
 
     private fun setupListener() {
-        binding.txtPinEntry.addTextListener(debounce = DEBOUNCE) {
+        binding.txtPinEntry.addTextListener(DEBOUNCE) {
             if (isValidPin(it)) listener?.onEnterPin(it)
         }
     }
@@ -90,7 +90,7 @@ class PinHandlerView @JvmOverloads constructor(
         binding.txtPinEntry.unregisterSmsRetriever(fragment)
     }
 
-    fun onActivityResult(requestCode : Int, resultCode : Int, data: Intent?) {
+    override fun onActivityResult(requestCode : Int, resultCode : Int, data: Intent?) {
         binding.txtPinEntry.onActivityResult(requestCode, resultCode, data)
     }
 

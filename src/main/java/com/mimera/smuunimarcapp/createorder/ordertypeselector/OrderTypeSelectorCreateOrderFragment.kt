@@ -1,7 +1,7 @@
 package com.mimera.smuunimarcapp.createorder.ordertypeselector
 
 import android.os.Bundle
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mimera.core.ordertypeselector.OrderTypeSelectorContract
 import com.mimera.core.ordertypeselector.OrderTypeSelectorFragment
 import org.koin.core.parameter.parametersOf
@@ -21,7 +21,7 @@ class OrderTypeSelectorCreateOrderFragment : OrderTypeSelectorFragment() {
         super.onCreate(savedInstanceState)
         // The presenter receives this fragment and the coupon params, which are null when the
         // caller passed none.
-        koin.scopeRegistry.rootScope.get<OrderTypeSelectorContract.Presenter> {
+        getKoin().scopeRegistry.rootScope.get<OrderTypeSelectorContract.Presenter> {
             parametersOf(this, couponParams)
         }
     }

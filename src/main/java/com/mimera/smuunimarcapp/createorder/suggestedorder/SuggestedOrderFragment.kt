@@ -18,8 +18,8 @@ class SuggestedOrderFragment :
 
     private lateinit var suggestedAdapter: ProductsAdapter
 
-    override val layout: SuggestedOrderFragmentBinding
-        get() = SuggestedOrderFragmentBinding.inflate(layoutInflater)
+    override fun getLayout(): SuggestedOrderFragmentBinding =
+        SuggestedOrderFragmentBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,8 +29,8 @@ class AdvanceView: BottomDialog<AdvanceDialogLayoutBinding>() {
     /**
      * Each read of this getter inflates a new binding instead of returning a cached one.
      */
-    override val layout: AdvanceDialogLayoutBinding
-        get() = AdvanceDialogLayoutBinding.inflate(layoutInflater)
+    override fun getLayout(): AdvanceDialogLayoutBinding =
+        AdvanceDialogLayoutBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,8 +23,8 @@ abstract class BaseFilterFragment<P : BaseFilterContract.Presenter>
     private lateinit var orderOptions: HashMap<Int, FilterOptionView>
     private lateinit var filterOptions: HashMap<Int, FilterOptionView>
 
-    override val layout: CouponFilterLayoutBinding
-        get() = CouponFilterLayoutBinding.inflate(layoutInflater)
+    override fun getLayout(): CouponFilterLayoutBinding =
+        CouponFilterLayoutBinding.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

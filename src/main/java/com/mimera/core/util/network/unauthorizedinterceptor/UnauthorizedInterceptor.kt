@@ -65,7 +65,7 @@ class UnauthorizedInterceptor(
 
     //* We add the authentication header only to allowed domains
     private fun addAuthentication(builder: Request.Builder, chain: Interceptor.Chain) {
-            if (getNeedsAuthentication(chain.request().url().toString())) {
+            if (getNeedsAuthentication(chain.request().url.toString())) {
                 val token = getAccessToken()
                 log("Making request with access token")
                 builder.addHeader(AUTHORIZATION, "$BEARER$token")
@@ -94,8 +94,8 @@ class UnauthorizedInterceptor(
         val response = chain.proceed(builder.build())
 
         //* Handling outdated client
-        if (response.code() == OUTDATED_CODE) {
-            log("Outdated event ${response.code()}")
+        if (response.code == OUTDATED_CODE) {
+            log("Outdated event ${response.code}")
             sendOutdatedEvent()
         }
 
@@ -111,7 +111,7 @@ class UnauthorizedInterceptor(
     }
 
     private fun getAccessToken(response: Response): String? {
-        val tokenRequest = response.request().header(AUTHORIZATION)
+        val tokenRequest = response.request.header(AUTHORIZATION)
         if (tokenRequest != null) {
             return tokenRequest.remove(BEARER)
         }
@@ -120,7 +120,7 @@ class UnauthorizedInterceptor(
 
     //* Handling unauthorized
     override fun authenticate(route: Route?, response: Response): Request? {
-        val url = response.request().url().toString()
+        val url = response.request.url.toString()
 
         synchronized(this) {
             if (!(url in UNAUTHORIZED_URL_ALLOWED)) {
@@ -165,7 +165,7 @@ class UnauthorizedInterceptor(
     }
 
     private fun createNewRequest(response: Response, token: String): Request {
-        val request: Request = response.request().newBuilder()
+        val request: Request = response.request.newBuilder()
             .removeHeader(AUTHORIZATION)
             .addHeader(AUTHORIZATION, "$BEARER$token")
             .build()
@@ -200,13 +200,13 @@ class UnauthorizedInterceptor(
         try {
             val tokenResponse = getTokenResponse(refreshToken)
             if (tokenResponse.isSuccessful) {
-                tokenResponse.body()?.let { body ->
+                tokenResponse.body?.let { body ->
                     newRequest = createNewRequest(response, saveTokens(body))
                 }
             } else {
                 log("error $tokenResponse", true)
-                if (tokenResponse.code() == 401) {
-                    sendUnauthorizedEvent(response, refreshToken, "${tokenResponse.code()} from backend ${tokenResponse.body()?.string()}")
+                if (tokenResponse.code == 401) {
+                    sendUnauthorizedEvent(response, refreshToken, "${tokenResponse.code} from backend ${tokenResponse.body?.string()}")
                 }
             }
         } catch (e: Exception) {
@@ -219,7 +219,7 @@ class UnauthorizedInterceptor(
     }
 
     private fun sendUnauthorizedEvent(response: Response, refreshToken: String, error: String) {
-        val endpoint = response.request().url().toString()
+        val endpoint = response.request.url.toString()
         sendUnauthorizedEvent(endpoint, getAccessToken(response) ?: "", refreshToken, error)
     }
 

@@ -3,7 +3,7 @@ package com.mimera.unimarc.home.branch.details
 import android.location.Location
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mimera.core.application.BaseFragment
 import com.mimera.core.data.entity.PositionBounds
 import com.mimera.core.extensions.mapsIntent

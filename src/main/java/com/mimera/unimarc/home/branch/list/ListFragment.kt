@@ -2,7 +2,7 @@ package com.mimera.unimarc.home.branch.list
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mimera.core.application.BaseFragment
 import com.mimera.core.data.entity.Position
 import com.mimera.core.data.entity.PositionBounds
@@ -20,8 +20,8 @@ import org.koin.core.parameter.parametersOf
 internal class ListFragment : BaseFragment<ListFragmentBinding, ListContract.Presenter>(),
     ListContract.View {
 
-    override val layout: ListFragmentBinding
-        get() = ListFragmentBinding.inflate(layoutInflater)
+    override fun getLayout(): ListFragmentBinding =
+        ListFragmentBinding.inflate(layoutInflater)
 
     private val safeArgs: ListFragmentArgs by navArgs()
     private val lastLocation: Position? by lazy { safeArgs.userLocation }

@@ -2,7 +2,7 @@ package com.mimera.unimarc.home.myInfo.emailsent
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.mimera.core.application.BaseFragment
 import com.mimera.core.extensions.setupToolbar
 import com.mimera.core.extensions.showSnackbar

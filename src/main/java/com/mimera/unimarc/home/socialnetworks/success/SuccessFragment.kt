@@ -2,7 +2,7 @@ package com.mimera.unimarc.home.socialnetworks.success
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import cl.reign.smu.sso.ui.util.auth.Idp
 import com.mimera.core.application.BaseFragment
 import com.mimera.core.extensions.launchHome

@@ -24,7 +24,7 @@ class RedemptionAvailableView(
     /**
      * Each read of this getter inflates a new binding.
      */
-    override val layout: RedemptionAvailableLayoutBinding get() {
+    override fun getLayout(): RedemptionAvailableLayoutBinding {
         return RedemptionAvailableLayoutBinding.inflate(layoutInflater)
     }
 

@@ -15,7 +15,7 @@ class SwitchStoreView(
     val callback: (Int) -> Unit,
     val m10Enabled: Boolean? = true
 ) : BottomDialog<SwitchStoreLayoutBinding>() {
-    override val layout: SwitchStoreLayoutBinding get() = SwitchStoreLayoutBinding.inflate(layoutInflater)
+    override fun getLayout(): SwitchStoreLayoutBinding = SwitchStoreLayoutBinding.inflate(layoutInflater)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.storeOptions.m10.setOnClickListener {

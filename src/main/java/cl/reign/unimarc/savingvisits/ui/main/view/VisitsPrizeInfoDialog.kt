@@ -12,7 +12,7 @@ class VisitsPrizeInfoDialog : BottomDialog<ItemVisitsPrizesInfoBinding>() {
     /**
      * The getter inflates a new binding on every read.
      */
-    override val layout: ItemVisitsPrizesInfoBinding
-        get() = ItemVisitsPrizesInfoBinding.inflate(layoutInflater)
+    override fun getLayout(): ItemVisitsPrizesInfoBinding =
+        ItemVisitsPrizesInfoBinding.inflate(layoutInflater)
 
 }
