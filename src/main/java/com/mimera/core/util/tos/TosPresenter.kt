@@ -19,7 +19,7 @@ class TosPresenter(
     // Privacy text is always fetched. Terms are fetched only when no legalText was passed.
     if (isPrivacy || legalText == null) {
       getTermsOfServiceUseCase(
-          tos = isPrivacy.not()
+          isPrivacy.not()
       ) {
         // On failure nothing is shown.
         if (isSuccess) {
