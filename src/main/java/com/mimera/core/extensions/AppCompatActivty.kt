@@ -18,7 +18,7 @@ fun AppCompatActivity.setupActionBar(
     setSupportActionBar(toolbar)
     // setupNavigation is ignored unless this activity is a BaseNavigationMenuActivity.
     if (setupNavigation && this is BaseNavigationMenuActivity<*>) {
-        setupActionBarWithNavController(this, navController, appBarConfiguration)
+        setupActionBarWithNavController(navController, appBarConfiguration)
     }
 
     supportActionBar?.run {

@@ -24,8 +24,8 @@ fun LatLng.getZoomLevel(): Float {
     val maxStrLen = maxOf(latitude.toString().length, longitude.toString().length)
 
     return when{
-        isBetween(maxStrLen, 0, 8) -> 10F
-        isBetween(maxStrLen, 9, 12) -> 12F
+        maxStrLen.isBetween(0, 8) -> 10F
+        maxStrLen.isBetween(9, 12) -> 12F
         // A length of exactly 13 matches no branch here and takes the else value 12F.
         maxStrLen > 13 -> 15F
         else -> 12F

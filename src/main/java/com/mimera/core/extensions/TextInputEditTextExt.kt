@@ -42,7 +42,7 @@ fun EditText.addTextListener(
  * Emits only after l milliseconds without a new value; with 0 every value passes. Errors are
  * swallowed. The callback runs on the main thread, and the caller must dispose the result.
  */
-fun <T, Q : Observable<T>> Q.debounce(
+fun <T : Any, Q : Observable<T>> Q.debounce(
     l: Long = 0, callback: (T) -> Unit
 ): Disposable = debounce(l, TimeUnit.MILLISECONDS)
     .subscribeOn(Schedulers.io())

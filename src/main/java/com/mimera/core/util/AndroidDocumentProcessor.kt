@@ -3,6 +3,7 @@ package com.mimera.core.util
 import com.contentful.java.cda.rich.CDARichDocument
 import com.contentful.rich.android.AndroidContext
 import com.contentful.rich.android.AndroidProcessor
+import cl.reign.smu.sso.ui.register.data.remote.HeadingRenderer
 
 /**
  * Turns each top-level rich text node into a CharSequence, with headings drawn by HeadingRenderer.

@@ -57,13 +57,13 @@ class WcaNotifier : MceBroadcastReceiver() {
         val previousToken = preferences.getNotificationsToken()
 
         // Subscribe again only when the push token differs from the one already registered
-        if (credentials.getUserId() != null && preferences.getCognitoAccessToken() != null &&
-            credentials.getPushToken() != null && previousToken != credentials.getPushToken()) {
+        if (credentials.userId != null && preferences.getCognitoAccessToken() != null &&
+            credentials.pushToken != null && previousToken != credentials.pushToken) {
             // The token is saved only on success, so a failure keeps the old value and the next
             // registration tries again.
             GlobalContext.get().scopeRegistry.rootScope.get<SubscribeNotificationsUseCase>().invoke(null) {
                 if (it.isSuccess()) {
-                    preferences.saveNotificationsToken(credentials.getPushToken())
+                    preferences.saveNotificationsToken(credentials.pushToken)
                 }
             }
         }

@@ -24,7 +24,7 @@ class ItemView @JvmOverloads constructor(
         // Layout previews skip this styling.
         if (!isInEditMode) {
             // Until bound, the label holds a random UUID.
-            text = UUID.randomUUID().toString()
+            this.text = UUID.randomUUID().toString()
             setCardBackgroundColor(getColorFromResources(R.color.offWhite))
             useCompatPadding = true
             cardElevation = getDimensionFromResource(R.dimen.margin_medium)

@@ -130,7 +130,7 @@ class PinEntryEditText : AppCompatEditText {
         fragment.requireContext().unregisterReceiver(smsVerificationReceiver)
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Only an OK result for request code 2 that carries data is read.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK && data != null) {
             data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)?.validateIsPin()

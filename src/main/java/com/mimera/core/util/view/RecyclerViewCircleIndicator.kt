@@ -43,7 +43,7 @@ class RecyclerViewCircleIndicator(context: Context, attrs: AttributeSet?) : Base
         if (v.adapter != null) {
             // Drops the position remembered from an earlier list before the dots are rebuilt and
             // page 0 is selected.
-            setLastPosition(RecyclerView.NO_POSITION)
+            lastPosition = RecyclerView.NO_POSITION
             createIndicators()
             internalPageSelected(0)
         }
@@ -66,7 +66,7 @@ class RecyclerViewCircleIndicator(context: Context, attrs: AttributeSet?) : Base
         if (adapter == null || count <= 0) {
             return
         }
-        val currentItem = getLastPosition()
+        val currentItem = lastPosition
         createIndicators(count, currentItem)
     }
 }
