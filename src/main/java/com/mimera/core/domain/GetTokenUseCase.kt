@@ -11,7 +11,7 @@ class GetTokenUseCase(
     class Params(val idToken: String, val accessToken: String)
 
     /**
-     * The arguments are positional. idToken fills riIdToken and accessToken fills idToken,
+     * The arguments are positional. idToken fills idToken and accessToken fills accessToken,
      * matching the named call in LoginUseCase.
      */
     override fun run(params: Params): Observable<TokenResponse> = authDataSource.getToken(

@@ -20,8 +20,7 @@ class GetUserInfoUseCase(
              * Fetches both sources. The Cognito result is mutated in place and returned, and only
              * profileEditable is taken from the app record.
              */
-            waitFor(
-                userRepository.getUserInfo(),
+            userRepository.getUserInfo().waitFor(
                 userRepository.getAppUserInfo()
             ) { cognito, app ->
                 cognito.apply { profileEditable = app.profileEditable }

@@ -32,7 +32,7 @@ class LoginUseCase(
                 LoginRequest(
                     rut = params.rut,
                     password = params.pass?.toSha512(),
-                    code = params.idToken,
+                    idToken = params.idToken,
                     type = params.grantType
                 ),
                 params.captcha
@@ -44,8 +44,8 @@ class LoginUseCase(
                         grantType = "authorization_cognito",
                         clientId = "CLIENT_ID_PLACEHOLDER",
                         clientSecret = "CLIENT_SECRET_PLACEHOLDER",
-                        riIdToken = idToken,
-                        idToken = accessToken
+                        idToken = idToken,
+                        accessToken = accessToken
                     )
                 ).blockingGet()
             }

@@ -25,7 +25,7 @@ class RegisterConfirmUseCase(private val authRepository: AuthDataSource) :
             ResetPasswordPhoneConfirmation(
                 code = params.code,
                 rut = params.rut,
-                previousPass = ""
+                password = ""
             ), params.captcha, params.pendingId
         ).blockingGet().run {
             // A null or empty password skips the login. Otherwise it logs in by rut with the same

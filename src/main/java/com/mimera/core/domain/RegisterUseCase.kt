@@ -22,10 +22,10 @@ class RegisterUseCase(private val authRepository: AuthDataSource) :
                     rut = params.rut,
                     phone = params.phone,
                     email = params.email,
-                    pass = params.pass!!.toSha512(),
+                    password = params.pass!!.toSha512(),
                     idToken = params.idToken,
                     grantType = params.grantType,
-                    notifMode = params.notifMode
+                    notificationMode = params.notifMode
                 ),
                 recaptchaToken = params.captcha
             )
@@ -35,7 +35,7 @@ class RegisterUseCase(private val authRepository: AuthDataSource) :
                     rut = params.rut,
                     phone = params.phone,
                     email = params.email,
-                    idToken = params.idToken
+                    firebaseIdToken = params.idToken
                 ),
                 recaptchaToken = params.captcha
             )

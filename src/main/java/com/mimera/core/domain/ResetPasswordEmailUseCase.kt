@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Observable
 
 class ResetPasswordEmailUseCase(private val authRepository: AuthDataSource) : UseCase<ResetPasswordResponse, ResetPasswordEmailUseCase.Params>() {
     override fun run(params: Params): Observable<ResetPasswordResponse> {
-        // Same request as the phone reset; only identificationType differs, here "EMAIL". The
+        // Same request as the phone reset; only deliveryMedium differs, here "EMAIL". The
         // captcha goes beside the body and may be null.
         return authRepository.resetPasswordEmail(
             body = ResetPasswordRequest(
                 rut = params.rut,
-                identificationType = "EMAIL"
+                deliveryMedium = "EMAIL"
             ),
             recaptchaToken = params.captcha
         ).toObservable()

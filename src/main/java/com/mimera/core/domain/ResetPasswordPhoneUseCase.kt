@@ -8,12 +8,12 @@ import io.reactivex.rxjava3.core.Observable
 
 class ResetPasswordPhoneUseCase(private val authRepository: AuthDataSource) : UseCase<ResetPasswordResponse, ResetPasswordPhoneUseCase.Params>() {
     override fun run(params: Params): Observable<ResetPasswordResponse> {
-        // Mirrors the email reset but with identificationType "SMS". The captcha is passed beside
+        // Mirrors the email reset but with deliveryMedium "SMS". The captcha is passed beside
         // the body and may be null.
         return authRepository.resetPasswordPhone(
             body = ResetPasswordRequest(
                 rut = params.rut,
-                identificationType = "SMS"
+                deliveryMedium = "SMS"
             ),
             recaptchaToken = params.captcha
         ).toObservable()

@@ -29,11 +29,11 @@ class ResetPasswordUseCase(
             // instead.
             auth.getToken(
                     TokenRequest(
-                            clientId = "authorization_cognito",
+                            clientId = "CLIENT_TOKEN_PLACEHOLDER",
                             clientSecret = "CLIENT_SECRET_PLACEHOLDER",
-                            grantType = "CLIENT_TOKEN_PLACEHOLDER",
+                            grantType = "authorization_cognito",
                             idToken = _cognitoToken.idToken,
-                            recaptchaToken = cognitoToken!!.accessToken
+                            accessToken = cognitoToken!!.accessToken
                     )
             ).blockingGet()
 

@@ -12,7 +12,7 @@ class SetNameInfoUseCase(
 
     override fun run(params: Params): Observable<UserInfo> {
         return userRepository.setNameInfo(
-            body = SetNameInfoRequest(
+            SetNameInfoRequest(
                 name = params.name,
                 familyName = params.familyName,
                 nickname = params.nickname,

@@ -13,7 +13,7 @@ class TryAuthorizeUseCase(
         return authRepository.tryAuthorize(
             body = TryAuthorizeRequest(
                 rut = params.rut,
-                grant = params.grant
+                grantType = params.grant
             ),
             recaptchaToken = params.captcha
         ).toObservable()

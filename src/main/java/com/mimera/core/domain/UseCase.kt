@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.koin.core.component.inject
 
-abstract class UseCase<Type, Params> : InjectionComponent {
+abstract class UseCase<Type : Any, Params> : InjectionComponent {
 
     private var disposable = CompositeDisposable()
     private val schedulerProvider: BaseSchedulerProvider by inject()
@@ -17,7 +17,7 @@ abstract class UseCase<Type, Params> : InjectionComponent {
 
     abstract fun run(params: Params): Observable<Type>
 
-    operator fun invoke(params: Params, onCompleted: (Result<Type>) -> Unit) {
+    operator fun invoke(params: Params, onCompleted: Result<Type>.(Result<Type>) -> Unit) {
         // A disposed CompositeDisposable disposes anything added later, so a fresh one lets this
         // use case run again after dispose().
         if (disposable.isDisposed) {
@@ -38,13 +38,13 @@ abstract class UseCase<Type, Params> : InjectionComponent {
     }
 
     private fun executeOnCompleted(
-        onCompleted: (Result<Type>) -> Unit,
+        onCompleted: Result<Type>.(Result<Type>) -> Unit,
         result: Result<Type>
     ) {
         // Exceptions thrown by the callback are logged here, not rethrown, so they never reach the
         // Rx error path.
         try {
-            onCompleted(result)
+            result.onCompleted(result)
         } catch (analyticsError: Exception) {
             analyticsTracker.logException(analyticsError)
         }

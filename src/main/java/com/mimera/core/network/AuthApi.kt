@@ -47,7 +47,7 @@ interface AuthApi {
 
         private const val GET_TOKEN = "token"
         private const val REGISTER = "https://auth-gateway.example/prod/auth/register"
-        private const val REGISTER_CONFIRM = "https://auth-gateway.example/prod/auth/register/confirm"
+        private const val REGISTER_CONFIRM = "https://auth-gateway.example/prod/auth/register/confirm/{registersPendingId}"
         private const val REGISTER_EMAIL = "https://auth-gateway.example/prod/auth/register/email"
         private const val REGISTER_RETRY = "https://auth-gateway.example/prod/auth/register/retry"
         private const val REGISTER_FIREBASE = "https://auth-gateway.example/prod/auth/register/firebase"
@@ -122,13 +122,13 @@ interface AuthApi {
     @POST(REGISTER)
     fun register(
         @Body request: RegisterRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<RegisterApiResponse>
 
     @POST(REGISTER_FIREBASE)
     fun registerFirebase(
         @Body request: RegisterFirebaseRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<RegisterApiResponse>
 
     /**
@@ -138,68 +138,68 @@ interface AuthApi {
     @POST(REGISTER_EMAIL)
     fun registerEmail(
         @Body request: RegisterEmailRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<Unit>
 
     @POST(REGISTER_EMAIL_RETRY)
     fun registerEmailRetry(
         @Body request: RegisterRetryRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<ResetPasswordResponse>
 
     @POST(REGISTER_RETRY)
     fun registerRetry(
         @Body request: RegisterRetryRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<ResetPasswordResponse>
 
     @POST(REGISTER_FIREBASE_RETRY)
     fun registerFirebaseRetry(
         @Body request: RegisterFirebaseRetryRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<ResetPasswordResponse>
 
     @POST(REGISTER_CONFIRM)
     fun registerConfirm(
         @Body request: ResetPasswordPhoneConfirmation,
-        @Header("X-Device-Authorization") captcha: String,
+        @Header("X-Device-Authorization") captcha: String?,
         @Path(REGISTER_CONFIRMATION) registerPendingId: String
     ): Completable
 
     @POST(LOGIN)
     fun login(
         @Body request: LoginRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<AuthApiResponse>
 
     @POST(RESET_PASS_MEDIUM)
     fun resetPassword(
         @Body request: ResetPasswordRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<GetResetMethodsResponse>
 
     @POST(RESET_PASS)
     fun resetPasswordEmail(
         @Body request: ResetPasswordRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<ResetPasswordResponse>
 
     @POST(RESET_PASS)
     fun resetPasswordPhone(
         @Body request: ResetPasswordRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<ResetPasswordResponse>
 
     @POST(RESET_PASS_PHONE_CONFIRMATION)
     fun resetPasswordConfirmation(
         @Body confirmationTokens: ResetPasswordPhoneConfirmation,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<AuthApiResponse>
 
     @POST(RESET_PASS_RUT)
     fun resetPasswordRut(
         @Body request: ResetPasswordRutRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<SignConfirmationApiResponse>
 
     /**
@@ -216,12 +216,12 @@ interface AuthApi {
     @POST(LOGIN_FIREBASE)
     fun loginWithFirebase(
         @Body request: LoginRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<AuthApiResponse>
 
     @POST(TRY_AUTHORIZE)
     fun tryAuthorize(
         @Body request: TryAuthorizeRequest,
-        @Header("X-Device-Authorization") captcha: String
+        @Header("X-Device-Authorization") captcha: String?
     ): Single<TryAuthorizeResponse>
 }

@@ -56,7 +56,7 @@ interface UserApi {
      * URL. The captcha value is sent per call in the X-Device-Authorization header.
      */
     @POST(VERIFY_PASSWORD)
-    fun verifyPassword(@Body request: VerifyPasswordRequest, @Header("X-Device-Authorization") captcha: String): Single<UserInfo>
+    fun verifyPassword(@Body request: VerifyPasswordRequest, @Header("X-Device-Authorization") captcha: String?): Single<UserInfo>
 
     @GET(GET_NOTIFICATIONS)
     fun getMessages(): Single<List<Message>>

@@ -3,7 +3,7 @@ package com.mimera.core.data.entity
 /**
  * Gson leaves code null when the server sends an unrecognised or missing code.
  */
-internal data class ErrorBody(
+data class ErrorBody(
     val statusCode: Int,
     val message: String,
     val meta: Meta,

@@ -2,7 +2,7 @@ package com.mimera.core.data.entity
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class ErrorCode {
+enum class ErrorCode {
     /**
      * These serialized names must match the server strings exactly, or Gson yields null.
      */

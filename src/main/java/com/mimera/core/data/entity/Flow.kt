@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Visible flow types from [SignIn] object.
  */
-internal enum class Flow(val value: Int) {
+enum class Flow(val value: Int) {
 
     /**
      * Flow for user login and password.

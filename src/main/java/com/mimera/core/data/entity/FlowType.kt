@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Discovered flow types from [SignIn] object.
  */
-internal enum class FlowType {
+enum class FlowType {
     /**
      * Gson matches the JSON string "1", not the enum ordinal.
      */

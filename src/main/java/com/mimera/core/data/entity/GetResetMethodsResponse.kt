@@ -3,7 +3,7 @@ package com.mimera.core.data.entity
 /**
  * Both fields are nullable, so callers must handle a missing phone or email.
  */
-internal data class GetResetMethodsResponse(
+data class GetResetMethodsResponse(
     val phone: String?,
     val email: String?
 )

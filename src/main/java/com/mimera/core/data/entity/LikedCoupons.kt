@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key is couponFavourites, so renaming the property keeps the wire format.
  */
-internal data class LikedCoupons(
+data class LikedCoupons(
     @SerializedName("couponFavourites")
     val couponIds: List<String>
 )

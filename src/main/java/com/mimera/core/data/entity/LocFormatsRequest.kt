@@ -3,6 +3,6 @@ package com.mimera.core.data.entity
 /**
  * Gson serializes this as {"locations": {"point": ...}} using the field names.
  */
-internal data class LocFormatsRequest(
+data class LocFormatsRequest(
     val locations: Locations
 )

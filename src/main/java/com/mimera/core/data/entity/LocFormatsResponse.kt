@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Snake_case and camelCase keys are both mapped explicitly from the response.
  */
-internal data class LocFormatsResponse(
+data class LocFormatsResponse(
     @SerializedName("device_authorization_type")
     val authType: String,
     @SerializedName("formatIds")

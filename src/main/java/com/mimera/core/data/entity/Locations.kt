@@ -3,4 +3,4 @@ package com.mimera.core.data.entity
 /**
  * This is a plain class, not a data class, so it has no value equality.
  */
-internal class Locations(val point: Point)
+class Locations(val point: Point)

@@ -3,13 +3,13 @@ package com.mimera.core.data.entity
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gson omits null credential fields by default, while grantType is always sent.
+ * Gson omits null credential fields by default, while the grant type is always sent.
  */
-internal class LoginRequest(
+class LoginRequest(
     val rut: String?,
     val password: String?,
     @SerializedName("firebaseIdToken")
-    val idToken: String?,
+    val idToken: String? = null,
     @SerializedName("grant_type")
-    val grantType: String,
+    val type: String,
 )

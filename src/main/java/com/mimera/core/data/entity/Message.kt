@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * isRead is mutable and part of equals/hashCode, so changing it alters the hash.
  */
-internal data class Message(
+data class Message(
         val inboxMessageId: String,
         val expirationDate: Date,
         val sendDate: Date,

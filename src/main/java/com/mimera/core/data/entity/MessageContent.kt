@@ -3,6 +3,6 @@ package com.mimera.core.data.entity
 /**
  * Pairs the full detail body with its preview, and both are required.
  */
-internal data class MessageContent(
+data class MessageContent(
     val messageDetails: MessageDetail,
     val messagePreview: MessagePreview)

@@ -3,4 +3,4 @@ package com.mimera.core.data.entity
 /**
  * The whole message body is held as one string.
  */
-internal data class MessageDetail(val richContent: String)
+data class MessageDetail(val richContent: String)

@@ -3,4 +3,4 @@ package com.mimera.core.data.entity
 /**
  * Subject and preview text, both declared non-null.
  */
-internal data class MessagePreview(val subject: String, val previewContent: String)
+data class MessagePreview(val subject: String, val previewContent: String)

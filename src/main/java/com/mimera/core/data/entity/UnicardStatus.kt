@@ -12,11 +12,8 @@ enum class UnicardStatus( val value: String ) {
 	@SerializedName( VALUE_NOTHING )
 	NOTHING( VALUE_NOTHING ),
 	;
-
-	companion object {
-		const val VALUE_OPENING = "opening"
-		const val VALUE_PREAPPROVED = "preApproved"
-		const val VALUE_NOTHING = "nothing"
-	}
-
 }
+
+private const val VALUE_OPENING = "opening"
+private const val VALUE_PREAPPROVED = "preApproved"
+private const val VALUE_NOTHING = "nothing"

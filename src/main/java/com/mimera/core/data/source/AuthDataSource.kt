@@ -28,13 +28,13 @@ import io.reactivex.rxjava3.core.Single
  */
 interface AuthDataSource {
     fun login(loginRequest: LoginRequest, captcha: String?): Single<AuthApiResponse>
-    fun tryAuthorize(tryAuthorizeRequest: TryAuthorizeRequest, captcha: String?): Single<TryAuthorizeResponse>
-    fun register(registerRequest: RegisterRequest, captcha: String?): Single<RegisterApiResponse>
+    fun tryAuthorize(body: TryAuthorizeRequest, recaptchaToken: String?): Single<TryAuthorizeResponse>
+    fun register(body: RegisterRequest, recaptchaToken: String?): Single<RegisterApiResponse>
     /**
      * The retry calls reply with ResetPasswordResponse, not RegisterApiResponse.
      */
     fun registerRetry(request: RegisterRetryRequest, captcha: String?): Single<ResetPasswordResponse>
-    fun registerFirebase (request: RegisterFirebaseRequest, captcha: String?): Single<RegisterApiResponse>
+    fun registerFirebase (body: RegisterFirebaseRequest, recaptchaToken: String?): Single<RegisterApiResponse>
     /**
      * Returns Single<Unit>, so callers learn only whether the call succeeded.
      */
@@ -45,9 +45,9 @@ interface AuthDataSource {
      * pendingId is required and non-null, unlike captcha.
      */
     fun registerConfirm(registerConfirmRequest: ResetPasswordPhoneConfirmation, captcha: String?, pendingId: String): Single<Unit>
-    fun resetPasswordEmail(resetPasswordEmailRequest: ResetPasswordRequest, captcha: String?): Single<ResetPasswordResponse>
-    fun resetPasswordRut(resetPasswordRutRequest: ResetPasswordRutRequest, captcha: String?): Single<SignConfirmationApiResponse>
-    fun resetPasswordPhone(resetPasswordPhoneRequest: ResetPasswordRequest, captcha: String?): Single<ResetPasswordResponse>
+    fun resetPasswordEmail(body: ResetPasswordRequest, recaptchaToken: String?): Single<ResetPasswordResponse>
+    fun resetPasswordRut(body: ResetPasswordRutRequest, recaptchaToken: String?): Single<SignConfirmationApiResponse>
+    fun resetPasswordPhone(body: ResetPasswordRequest, recaptchaToken: String?): Single<ResetPasswordResponse>
     fun resetPasswordPhoneConfirmation(resetPasswordPhoneConfirmation: ResetPasswordPhoneConfirmation, captcha: String?): Single<AuthApiResponse>
     /**
      * Authenticated by the signConfirmation string instead of a captcha.

@@ -92,6 +92,7 @@ class UserRepository(private val remote: UserDataSource,
                 .filter { it.isNotEmpty() && !forceRefresh }
                 .concatWith(remote.getNotifications(forceRefresh).doBefore {
                     saveNotifications(it)
+                    it
                 })
 
         override fun saveNotifications(notifications: List<Message>) = local.saveNotifications(notifications)

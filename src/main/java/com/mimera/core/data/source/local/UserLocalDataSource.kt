@@ -36,31 +36,30 @@ class UserLocalDataSource(
         Observable.just(preferences.userInfo ?: getDefaultUser())
 
     /**
-     * Used when no user is stored. Strings are empty and ids null with BRONZE state, but has_card
-     * is true and version and status_club are 1, not zero.
+     * Used when no user is stored. Strings are empty, flags false, numbers zero and optional
+     * fields null, with the BRONZE partner level.
      */
     private fun getDefaultUser() =
         UserInfo(
+            userId = "",
+            avatar = null,
             name = "",
+            familyName = null,
+            nickname = null,
             email = "",
-            rut = "",
-            status = null,
-            roles = null,
-            passwordChanged = false,
-            id = null,
-            email_verified = false,
-            channelId = "",
-            phone_verified = false,
-            sub = "",
-            version = 1,
-            has_card = true,
-            level = "",
-            firebaseTokenRegister = null,
-            rut_centro = "",
-            status_club = 1,
-            state = PartnerItemLevel.BRONZE,
+            emailVerified = false,
+            phone = "",
+            phoneVerified = false,
+            firebaseUID = "",
+            totalBalance = 0,
+            profileEditable = null,
+            safeRut = "",
+            addressObject = null,
+            registrationType = "",
+            customizationLevel = 0,
+            partnerLevel = PartnerItemLevel.BRONZE,
             viewLogicState = null,
-            tierState = null
+            emailPendingChange = null
         )
 
     /**
@@ -87,7 +86,7 @@ class UserLocalDataSource(
         TODO("not implemented")
     }
 
-    override fun setUserPhone(setUserInfoRequest: SetUserInfoRequest): Void {
+    override fun setUserPhone(setUserInfoRequest: SetUserInfoRequest): Single<Unit> {
         TODO("not implemented")
     }
 
@@ -135,7 +134,7 @@ class UserLocalDataSource(
     }
 
     override fun saveNotifications(notifications: List<Message>) {
-        preferences.saveNotifications(notifications = notifications)
+        preferences.saveNotifications(notifications)
     }
 
     override fun getUniCardAuthorization(): Single<UniCardAuthorization> {
@@ -170,7 +169,7 @@ class UserLocalDataSource(
      * fromCallable defers the preferences read until subscription, so each subscriber sees the
      * current value. A missing user or state gives an Optional holding null, not an error.
      */
-    override fun getViewLogicStates(): Single<Optional<ViewLogicState?>> =
+    override fun getViewLogicStates(): Single<Optional<ViewLogicState>> =
         Single.fromCallable {
             val user = preferences.userInfo
             Optional(user?.viewLogicState)

@@ -34,7 +34,7 @@ class AuthRemoteDataSource(
      */
     override fun login(loginRequest: LoginRequest, captcha: String?): Single<AuthApiResponse> =
         if (loginRequest.idToken.isNullOrEmpty()) {
-            authService.login(loginRequest = loginRequest, captcha = captcha)
+            authService.login(loginRequest, captcha)
         } else {
             authService.loginWithFirebase(loginRequest, captcha)
         }
@@ -75,12 +75,12 @@ class AuthRemoteDataSource(
         authService.registerEmailRetry(request, captcha)
 
     /**
-     * This retry takes no captcha, so captchav2 is always sent as null.
+     * This retry takes no captcha, so captcha is always sent as null.
      */
     override fun registerFirebaseRetry(request: RegisterFirebaseRetryRequest): Single<ResetPasswordResponse> =
         authService.registerFirebaseRetry(
             request = request,
-            captchav2 = null
+            captcha = null
         )
 
     /**
