@@ -20,11 +20,17 @@ class ItemView @JvmOverloads constructor(
 
     private val binding = OrderTypeItemLayoutBinding.inflate(layoutInflater, this)
 
+    var text: String
+        set(value) {
+            binding.label.text = value
+        }
+        get() = binding.label.text.toString()
+
     init {
         // Layout previews skip this styling.
         if (!isInEditMode) {
             // Until bound, the label holds a random UUID.
-            this.text = UUID.randomUUID().toString()
+            text = UUID.randomUUID().toString()
             setCardBackgroundColor(getColorFromResources(R.color.offWhite))
             useCompatPadding = true
             cardElevation = getDimensionFromResource(R.dimen.margin_medium)
@@ -33,12 +39,6 @@ class ItemView @JvmOverloads constructor(
             radius = getDimensionFromResource(R.dimen.margin_small)
         }
     }
-
-    var text: String
-        set(value) {
-            binding.label.text = value
-        }
-        get() = binding.label.text.toString()
 
     /**
      * Setting an empty string does nothing. Reading always returns an empty string.
