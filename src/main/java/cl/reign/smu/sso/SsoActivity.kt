@@ -106,7 +106,7 @@ class SsoActivity : AppCompatActivity(R.layout.sso_activity), SsoKoinComponent, 
 
         // The first BaseFragment returning true stops the search; later ones are not asked.
         supportFragmentManager.fragments.forEach {
-            if (it is BaseFragment && !isHandled) {
+            if (it is BaseFragment<*, *> && !isHandled) {
                 isHandled = it.onBackPressed()
             }
         }

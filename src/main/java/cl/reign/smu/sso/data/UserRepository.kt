@@ -95,8 +95,8 @@ class UserRepository(
 
     override suspend fun createAddress(
         placeId: String,
-        apartment: String,
-        details: String
+        apartment: String?,
+        details: String?
     ): Result<User> {
         return remote.createAddress(CreateAddressRequest(placeId, apartment, details))
             .mapToUserOrError()
@@ -108,8 +108,8 @@ class UserRepository(
 
     override suspend fun updateAddress(
         id: String,
-        placeId: String,
-        apartment: String,
+        placeId: String?,
+        apartment: String?,
     ): Result<User> {
         return remote.updateAddress(id, UpdateAddressRequest(placeId, apartment)).mapToUserOrError()
     }

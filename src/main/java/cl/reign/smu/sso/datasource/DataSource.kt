@@ -23,20 +23,20 @@ interface DataSource {
     suspend fun updatePhoneVerify(code: String): Result<User>
     suspend fun updatePassword(old: String, newPassword: String): Result<User>
     /**
-     * Only userNicknameInApp is nullable; the three name fields always need a value.
+     * A null field is sent as null, so the server leaves that field as it is.
      */
     suspend fun updateNamesInfo(
-        name: String,
-        lastName: String,
-        nickname: String,
+        name: String?,
+        lastName: String?,
+        nickname: String?,
         userNicknameInApp: Boolean?
     ): Result<User>
 
     suspend fun getAddresses(): Result<List<UserAddress>>
-    suspend fun createAddress(placeId: String, apartment: String, details: String): Result<User>
-    suspend fun updateAddress(id: String, placeId: String, apartment: String): Result<User>
+    suspend fun createAddress(placeId: String, apartment: String?, details: String?): Result<User>
+    suspend fun updateAddress(id: String, placeId: String?, apartment: String?): Result<User>
     suspend fun deleteAddress(id: String): Result<Unit>
     suspend fun updateAvatar(image: File): Result<Unit>
-    suspend fun linkFirebaseToken(firebaseToken: String?): Result<User>
+    suspend fun linkFirebaseToken(firebaseToken: String): Result<User>
     suspend fun unlinkFirebaseToken(): Result<User>
 }

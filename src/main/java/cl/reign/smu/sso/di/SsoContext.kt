@@ -6,6 +6,7 @@ import org.koin.core.Koin
 import org.koin.core.KoinApplication
 import org.koin.core.context.KoinContext
 import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.module.Module
 import org.koin.dsl.KoinAppDeclaration
 
 /**
@@ -20,14 +21,27 @@ internal object SsoContext : KoinContext {
 
     override fun getOrNull(): Koin? = koin
 
-    override fun register(koinApplication: KoinApplication) {
+    fun register(koinApplication: KoinApplication) {
         if (koin != null) {
             throw KoinAppAlreadyStartedException("A Koin Application has already been started")
         }
         koin = koinApplication.koin
     }
 
-    override fun stop() {
+    override fun stopKoin() = stop()
+
+    override fun startKoin(koinApplication: KoinApplication): KoinApplication =
+        synchronized(this) { koinApplication.also { register(it) } }
+
+    override fun loadKoinModules(module: Module) = get().loadModules(listOf(module))
+
+    override fun loadKoinModules(modules: List<Module>) = get().loadModules(modules)
+
+    override fun unloadKoinModules(module: Module) = get().unloadModules(listOf(module))
+
+    override fun unloadKoinModules(modules: List<Module>) = get().unloadModules(modules)
+
+    fun stop() {
         synchronized(this) {
             // The FirebaseApp is looked up and deleted while Koin is still open. Mock builds skip
             // this step.
@@ -48,7 +62,7 @@ internal object SsoContext : KoinContext {
         }
     }
 
-    internal fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication {
+    override fun startKoin(appDeclaration: KoinAppDeclaration): KoinApplication {
         synchronized(this) {
             val koinApp = KoinApplication.init()
             // Registering before the declaration runs makes a second start throw before any

@@ -16,6 +16,6 @@ class GetAppConfigUseCase(
     override suspend fun execute(
         parameters: String
     ): Result<AppConfig> =
-        repository.getAppConfig(appId = parameters)
+        repository.getAppConfig(formatId = parameters)
 
 }

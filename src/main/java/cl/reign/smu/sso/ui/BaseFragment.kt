@@ -14,7 +14,7 @@ import cl.reign.smu.sso.extensions.navigateTo
 import cl.reign.smu.sso.ui.util.LoadingHost
 import java.io.Serializable
 
-internal abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> :
+abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> :
     Fragment(),
     SsoKoinComponent {
     private var _binding: VB? = null
@@ -47,6 +47,12 @@ internal abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> :
     protected fun <T> LiveData<Event<T>>.observeEvent(cb: (T) -> Unit) {
         observe(viewLifecycleOwner, EventObserver(cb))
     }
+
+    @JvmName("observeLiveData")
+    protected fun <T> observe(liveData: LiveData<T>, block: (T) -> Unit) = liveData.observe(block)
+
+    @JvmName("observeEventLiveData")
+    protected fun <T> observeEvent(liveData: LiveData<Event<T>>, cb: (T) -> Unit) = liveData.observeEvent(cb)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = inflateDataBinding(inflater, container)
@@ -96,7 +102,7 @@ internal abstract class BaseFragment<VB : ViewBinding, VM : BaseViewModel> :
         viewModel.navigateTo.observeEvent {
             parentFragmentManager.navigateTo(
                 it.screen.handler.fragment,
-                extra = if (it.extra.isNotEmpty()) it.extra.toBundle() else null
+                args = if (it.extra.isNotEmpty()) it.extra.toBundle() else null
             )
         }
     }

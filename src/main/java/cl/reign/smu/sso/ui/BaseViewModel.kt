@@ -18,7 +18,7 @@ import cl.reign.smu.sso.ui.util.Screen
 import kotlinx.coroutines.launch
 
 @Suppress("PropertyName", "PrivatePropertyName")
-internal open class BaseViewModel : ViewModel() {
+open class BaseViewModel : ViewModel() {
 
     val _showLoading = MutableLiveData(false)
     val showLoading: LiveData<Boolean> get() = _showLoading
@@ -63,9 +63,18 @@ internal open class BaseViewModel : ViewModel() {
 
     fun Error.show() = _showError.postValue(Event(this))
 
+    @JvmName("showDialog")
+    fun show(dialog: MessageDialog) = dialog.show()
+
+    @JvmName("showError")
+    fun show(error: Error) = error.show()
+
     /**
      * Does nothing for non-error results; any error type not listed is shown as Error.GENERIC.
      */
+    @JvmName("handleResultError")
+    protected fun handleError(result: Result<*>) = result.handleError()
+
     protected fun Result<*>.handleError() {
         if (!isError()) return
         when (error) {

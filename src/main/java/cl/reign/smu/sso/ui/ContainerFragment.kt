@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import cl.reign.smu.sso.databinding.SsoContainerFragmentBinding
-import cl.reign.smu.sso.extensions.homeAsUpIndicator
+import cl.reign.smu.sso.extensions.getHomeAsUpIndicator
 import cl.reign.smu.sso.ui.util.Error
 
-internal abstract class ContainerFragment<VM : BaseViewModel> :
+abstract class ContainerFragment<VM : BaseViewModel> :
     BaseFragment<SsoContainerFragmentBinding, VM>(),
     FragmentManager.OnBackStackChangedListener {
-    abstract val title: Int
+    abstract fun getTitle(): Int
 
     override fun inflateDataBinding(inflater: LayoutInflater, container: ViewGroup?) =
         SsoContainerFragmentBinding.inflate(
@@ -24,7 +24,7 @@ internal abstract class ContainerFragment<VM : BaseViewModel> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.topAppBar) {
-            setTitle(this@ContainerFragment.title)
+            setTitle(this@ContainerFragment.getTitle())
             setNavigationOnClickListener {
                 // Routes the toolbar arrow through the same path as the system back press.
                 this@ContainerFragment.onBackPressed()
@@ -47,7 +47,7 @@ internal abstract class ContainerFragment<VM : BaseViewModel> :
 
     override fun onBackStackChanged() {
         binding.topAppBar.navigationIcon =
-            if ((childFragmentManager.fragments.lastOrNull() as? BaseFragment<*, *>)?.shouldHideBackButton() == true) null else homeAsUpIndicator
+            if ((childFragmentManager.fragments.lastOrNull() as? BaseFragment<*, *>)?.shouldHideBackButton() == true) null else getHomeAsUpIndicator()
     }
 
     private fun goBack() {

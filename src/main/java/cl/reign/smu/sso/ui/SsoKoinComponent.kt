@@ -4,7 +4,7 @@ import cl.reign.smu.sso.di.SsoContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
-internal interface SsoKoinComponent : KoinComponent {
+interface SsoKoinComponent : KoinComponent {
     /**
      * Every lookup goes to the Koin returned by SsoContext, not the global default context.
      */

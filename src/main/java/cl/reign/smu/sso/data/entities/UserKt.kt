@@ -9,7 +9,7 @@ import cl.reign.smu.sso.ui.util.auth.Idp
  * carries no tokens.
  */
 fun User.toSsoUser(
-    tokens: AccessTokens
+    accessTokens: AccessTokens
 ) = SsoUser(
     username = username,
     name = name,
@@ -20,23 +20,23 @@ fun User.toSsoUser(
     phoneIsVerified = phoneIsVerified,
     addresses = addresses.map {
         cl.reign.smu.sso.ui.login.entities.UserAddress(
-            addressId = it.id,
+            id = it.id,
             placeId = it.placeId,
             apartment = it.apartment,
-            addressDetail = it.placeDetail?.let { detail ->
+            placeDetail = it.placeDetail?.let { detail ->
                cl.reign.smu.sso.ui.login.entities.AddressDetail(
-                    name = detail.formattedAddress
+                    formattedAddress = detail.formattedAddress
                 )
             }
         )
     },
-    rut = safeRut,
-    status = registrationType,
+    safeRut = safeRut,
+    registrationType = registrationType,
     nickname = nickname,
-    showNicknameInApp = useNicknameInApp,
-    accessToken = tokens.accessToken,
-    idToken = tokens.idToken,
-    refreshToken = tokens.refreshToken,
+    useNicknameInApp = useNicknameInApp,
+    accessToken = accessTokens.accessToken,
+    idToken = accessTokens.idToken,
+    refreshToken = accessTokens.refreshToken,
     avatar = avatar,
     socialNetworkInfo = socialNetworkInfo?.let {
         // When socialNetworkInfo is null, the SsoUser gets null too.

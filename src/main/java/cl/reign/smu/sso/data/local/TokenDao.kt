@@ -5,7 +5,7 @@ import cl.reign.smu.sso.ui.login.data.entities.AccessTokens
 /**
  * Holds the current AccessTokens. saveTokens replaces them and getTokens returns the latest.
  */
-internal interface TokenDao {
+interface TokenDao {
     fun saveTokens(tokens: AccessTokens)
 
     fun getTokens(): AccessTokens

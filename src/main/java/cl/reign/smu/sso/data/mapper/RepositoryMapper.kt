@@ -4,7 +4,7 @@ import cl.reign.smu.sso.data.Result
 import cl.reign.smu.sso.data.entities.SsoError
 import cl.reign.smu.sso.data.mapErrorServer
 
-internal interface RepositoryMapper {
+interface RepositoryMapper {
 
     /**
      * Turns server error codes into SsoError values. Codes from different backends for the same

@@ -18,7 +18,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /**
  * Each method wraps one service call in getResult. Only updateAvatar wraps two.
  */
-internal class UserRemoteDataSource(
+class UserRemoteDataSource(
     private val userService: UserService,
     private val avatarService: AvatarService
 ) : RetrofitDataSource() {

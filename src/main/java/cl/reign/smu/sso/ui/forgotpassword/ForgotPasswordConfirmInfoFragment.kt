@@ -48,7 +48,7 @@ class ForgotPasswordConfirmInfoFragment : BaseFragment<ForgotPasswordConfirmInfo
                     isVisible = show
                     // A null message keeps the previous label; only visibility changes.
                     if (message != null)
-                        text = message.value
+                        setText(message.value)
                 }
             }
 

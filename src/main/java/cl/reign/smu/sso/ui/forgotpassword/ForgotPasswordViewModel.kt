@@ -73,7 +73,7 @@ class ForgotPasswordViewModel(
     /**
      * Mirrors the password delegate's validity directly.
      */
-    val enableUpdateButton: LiveData<Boolean> = isPasswordValid
+    val enableUpdateButton: LiveData<Boolean> = isPasswordValid()
 
     //region Public Live Data
     val showUserError: LiveData<Boolean> get() = _showUserError

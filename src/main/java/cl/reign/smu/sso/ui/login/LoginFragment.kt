@@ -56,7 +56,7 @@ internal class LoginFragment(
         submitButton.setOnClickListener {
             viewModel.submit(binding.userText.value, binding.passwordText.text.toString())
         }
-        userText.setListener(viewModel::onUserChanged)
+        userText.listener = viewModel::onUserChanged
         passwordText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Not need to implement

@@ -192,7 +192,7 @@ class MissingInfoViewModel(
 
     override fun onRetryClicked() {
         loadingBlock {
-            resendCodeEmail(null).onSuccess {
+            resendCodeEmail(Unit).onSuccess {
                 resetTimer(viewModelScope)
             }
         }

@@ -34,15 +34,13 @@ internal class RegisterRootFragment : ContainerFragment<RegisterViewModel>() {
             val fragmentManager = childFragmentManager
             // Screens other than INFO_STEPS and PIN are ignored here.
             when (it) {
-                Screen.INFO_STEPS -> navigateTo(
-                    fragmentManager,
+                Screen.INFO_STEPS -> fragmentManager.navigateTo(
                     RegisterStepsFragment::class,
                     R.id.container,
                     true,
                     null
                 )
-                Screen.PIN -> navigateTo(
-                    fragmentManager,
+                Screen.PIN -> fragmentManager.navigateTo(
                     RegisterPinFragment::class,
                     R.id.container,
                     true,
@@ -52,6 +50,6 @@ internal class RegisterRootFragment : ContainerFragment<RegisterViewModel>() {
             }
         }
 
-        observeEvent(viewModel.showLimitExceededError) { it: Duration -> showRetryErrorDialog(this, it) }
+        observeEvent(viewModel.showLimitExceededError) { it: Duration -> showRetryErrorDialog(it) }
     }
 }

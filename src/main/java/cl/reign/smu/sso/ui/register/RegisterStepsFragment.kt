@@ -25,7 +25,7 @@ internal class RegisterStepsFragment : BaseFragment<SsoRegisterStepsFragmentBind
         // Swiping is off, so pages change only when selectedStep changes.
         binding.content.isUserInputEnabled = false
         observe(viewModel.steps) {
-            binding.steps.setTotalSteps(it.size)
+            binding.steps.totalSteps = it.size
             // Each step's fragment is resolved from Koin by its handler's qualifier and receives
             // this shared view model as a parameter.
             val fragments = it.map { step ->
@@ -37,7 +37,7 @@ internal class RegisterStepsFragment : BaseFragment<SsoRegisterStepsFragmentBind
             binding.content.registerOnPageChangeCallback(StepsHeightListener(fragments, binding.content))
         }
         observe(viewModel.selectedStep) {
-            binding.steps.setCurrentStep(it)
+            binding.steps.currentStep = it
             binding.content.setCurrentItem(it)
         }
         observe(viewModel.showLoginLabels) {

@@ -118,7 +118,7 @@ internal class RegisterViewModel(
             enableFinishButton.addSource(_tosAccepted) {
                 validateFinishButton(passwordValid, enableFinishButton, _tosAccepted.value)
             }
-            enableFinishButton.addSource(isPasswordValid) {
+            enableFinishButton.addSource(isPasswordValid()) {
                 passwordValid = it
                 validateFinishButton(passwordValid, enableFinishButton, _tosAccepted.value)
             }
@@ -180,7 +180,7 @@ internal class RegisterViewModel(
 
     fun init(rut: String) {
         // An invalid RUT is not prefilled.
-        if (rut.isRutValid) {
+        if (rut.isRutValid()) {
             onRutChanged(rut)
         }
     }

@@ -21,7 +21,7 @@ import cl.reign.smu.sso.ui.util.Screen
 import cl.reign.smu.sso.ui.util.auth.AuthViewModelDelegate
 import cl.reign.smu.sso.ui.util.auth.Idp
 
-internal class SuccessViewModel(
+class SuccessViewModel(
     private val linkFirebaseToken: LinkFirebaseTokenUseCase,
     private val authViewModelDelegate: AuthViewModelDelegate
 ) : BaseViewModel(), AuthViewModelDelegate by authViewModelDelegate {

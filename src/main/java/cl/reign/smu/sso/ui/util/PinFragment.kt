@@ -49,12 +49,12 @@ class PinFragment<ViewModel>(
 
     companion object {
         /**
-         * Replaces whatever is in pin_fragment_container of this fragment's child fragment
+         * Replaces whatever is in pin_fragment_container of the fragment's child fragment
          * manager.
          */
-        fun <V> Fragment.addPinFragment(clipboardHelper: OtpClipboardHelper, viewModel: V)
+        fun <V> addPinFragment(fragment: Fragment, clipboardHelper: OtpClipboardHelper, viewModel: V)
                where V : BaseViewModel, V : PinViewModelDelegate {
-            childFragmentManager
+            fragment.childFragmentManager
                 .beginTransaction()
                 .replace(R.id.pin_fragment_container, PinFragment(clipboardHelper, viewModel))
                 .commit()
@@ -106,7 +106,7 @@ class PinFragment<ViewModel>(
         super.onPause()
         // Runs when the window regains focus after a pause, for example after copying the code in
         // another app. Each new clipboard value is sent to the view model.
-        addOnWindowFocusChangeListener(this) { hasFocus ->
+        addOnWindowFocusChangeListener { hasFocus ->
             if (hasFocus) {
                 verifyClipboard()?.let(viewModel::onValueFromClipboard)
             }
@@ -147,8 +147,7 @@ class PinFragment<ViewModel>(
                 builder.length,
                 StyleSpan(Typeface.BOLD),
                 createClickSpan(
-                    this@PinFragment,
-                    getAttr(this@PinFragment, R.attr.buttonBgColor),
+                    this@PinFragment.getAttr(R.attr.buttonBgColor),
                     viewModel::onRetryClicked
                 )
             )

@@ -14,7 +14,7 @@ val forgotPasswordNetwork: Module = module {
     // single shared repository.
     single<RecoverPasswordDataSource> {
         RecoverPasswordRepository(
-            remoteDataSource = get(),
+            remote = get(),
             tokenDao = get()
         )
     }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ConfirmUseCase(
     private val repository: RecoverPasswordDataSource,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<ConfirmUseCase.Params, Result<AccessTokens>>(dispatcher) {
+) : SuspendUseCase<ConfirmUseCase.Params, AccessTokens>(dispatcher) {
 
     /**
      * Only the password is hashed with toSha512 before reaching the repository; rut and code pass
@@ -26,7 +26,7 @@ class ConfirmUseCase(
     /**
      * Wraps the arguments in Params and runs the same path as execute.
      */
-    suspend fun invoke(rut: String, password: String, code: String): Result<AccessTokens> =
+    suspend operator fun invoke(rut: String, password: String, code: String): Result<AccessTokens> =
         execute(Params(rut, password, code))
 
     data class Params(val rut: String, val password: String, val code: String)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class RecoverPasswordUseCase(
     private val repository: RecoverPasswordDataSource,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<RecoverPasswordUseCase.Params, Result<Unit>>(dispatcher) {
+) : SuspendUseCase<RecoverPasswordUseCase.Params, Unit>(dispatcher) {
 
     /**
      * Unlike ConfirmUseCase, nothing is transformed here: rut and type go to the repository as
@@ -21,7 +21,7 @@ class RecoverPasswordUseCase(
     /**
      * Builds Params and delegates to execute.
      */
-    suspend fun invoke(rut: String, type: Type): Result<Unit> =
+    suspend operator fun invoke(rut: String, type: Type): Result<Unit> =
         execute(Params(rut, type))
 
     data class Params(val rut: String, val type: Type)

@@ -7,7 +7,7 @@ import cl.reign.smu.sso.R
  * Each rule is matched independently against the whole password; for example "abc" fails LENGTH
  * yet passes LOWER_CASE.
  */
-internal enum class PasswordRule(@StringRes val text: Int, val regex: Regex) {
+enum class PasswordRule(@StringRes val text: Int, val regex: Regex) {
 
     LENGTH(R.string.sso_forgot_password_password_length_rule, "^.{8,}$".toRegex()),
     UPPER_CASE(R.string.sso_forgot_password_password_upper_rule, "^.*([A-Z]+).*$".toRegex()),

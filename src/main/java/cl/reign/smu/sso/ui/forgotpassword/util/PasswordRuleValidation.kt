@@ -3,4 +3,4 @@ package cl.reign.smu.sso.ui.forgotpassword.util
 /**
  * Pairs one rule with its outcome; valid can be reassigned in place.
  */
-internal class PasswordRuleValidation(val rule: PasswordRule, var valid: Boolean)
+class PasswordRuleValidation(val rule: PasswordRule, var valid: Boolean)

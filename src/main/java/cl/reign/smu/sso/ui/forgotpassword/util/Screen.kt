@@ -3,6 +3,6 @@ package cl.reign.smu.sso.ui.forgotpassword.util
 /**
  * Steps of the forgot-password flow; ordinals follow declaration order.
  */
-internal enum class Screen {
+enum class Screen {
     MAIN, CONFIRM, PIN, PASSWORD
 }

@@ -29,7 +29,7 @@ class LoginUseCase(
         val appConfigResult = appConfigDataSource.getAppConfig(formatId)
 
         val credentials = AccessCredentials(
-            rut = onlyNumbers(value = parameters.rut, removeZeroes = true),
+            rut = parameters.rut.onlyNumbers(isRut = true).trimStart('0'),
             password = parameters.password.toSha512()
         )
         return dataSource.login(credentials).map {
@@ -65,7 +65,7 @@ class LoginUseCase(
                     round(timeInHours / HOURS_BY_DAY).toInt()
             }
 
-            it.copy(remainingPasswordDaysToExpire = remainingPasswordExpirationDays)
+            it.copy(remainingDays = remainingPasswordExpirationDays)
         }
     }
 

@@ -3,6 +3,6 @@ package cl.reign.smu.sso.ui.login.util
 /**
  * Four icon modes; an exhaustive when over them must handle each one.
  */
-internal enum class UserIconMode {
+enum class UserIconMode {
     NONE, CLEAR, CHECK, LOADING
 }

@@ -28,7 +28,7 @@ class RegisterRepository(
 ) : RegisterDataSource, RepositoryMapper {
 
     // ***** Try *****
-    override suspend fun tryRegister(rut: String, email: String, phone: String) =
+    override suspend fun tryRegister(rut: String, email: String?, phone: String?) =
         remoteDataSource.tryRegister(
             request = TryRegisterRequest(
                 rut = rut,
@@ -59,7 +59,7 @@ class RegisterRepository(
             phone = info.phone,
             password = info.password,
             name = info.name,
-            lastName = info.lastName
+            familyName = info.lastName
         ))
             .map(::toMethod)
             .mapToSsoError()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * as-is.
  */
 class GetTosUseCase(private val dataSource: TosDataSource, coroutineDispatcher: CoroutineDispatcher)
-    : SuspendUseCase<String, Result<List<Legal>>>(coroutineDispatcher) {
+    : SuspendUseCase<String, List<Legal>>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: String): Result<List<Legal>> = dataSource.getTerms(parameters)
 

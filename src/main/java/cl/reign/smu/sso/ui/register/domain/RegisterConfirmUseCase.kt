@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class RegisterConfirmUseCase(private val dataSource: RegisterDataSource,
                              coroutineDispatcher: CoroutineDispatcher)
-    : SuspendUseCase<RegisterConfirmUseCase.Params, Result<AccessTokens>>(coroutineDispatcher) {
+    : SuspendUseCase<RegisterConfirmUseCase.Params, AccessTokens>(coroutineDispatcher) {
 
     /**
      * Pairs the rut with the code it confirms; both are passed on unchanged.

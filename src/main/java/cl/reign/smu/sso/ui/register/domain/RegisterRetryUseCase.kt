@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class RegisterRetryUseCase(private val dataSource: RegisterDataSource,
                            coroutineDispatcher: CoroutineDispatcher)
-    : SuspendUseCase<String, Result<Method>>(coroutineDispatcher) {
+    : SuspendUseCase<String, Method>(coroutineDispatcher) {
 
     override suspend fun execute(parameters: String) = dataSource.retry(parameters)
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class RegisterUseCase(private val dataSource: RegisterDataSource,
                       coroutineDispatcher: CoroutineDispatcher)
-    : SuspendUseCase<RegisterUseCase.Params, Result<Method>>(coroutineDispatcher) {
+    : SuspendUseCase<RegisterUseCase.Params, Method>(coroutineDispatcher) {
 
     /**
      * Holds the plain password; only its SHA-512 hash leaves this class.

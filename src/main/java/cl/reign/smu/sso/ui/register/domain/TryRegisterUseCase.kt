@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class TryRegisterUseCase(private val dataSource: RegisterDataSource,
                          coroutineDispatcher: CoroutineDispatcher)
-    : SuspendUseCase<TryRegisterUseCase.Params, Result<Unit>>(coroutineDispatcher) {
+    : SuspendUseCase<TryRegisterUseCase.Params, Unit>(coroutineDispatcher) {
 
     /**
      * Only rut is required; email and phone default to null.

@@ -26,8 +26,8 @@ val successModules = listOf(
 
             factory {
                 LinkFirebaseTokenUseCase(
-                        dataSource = get(),
-                        dispatcher = get()
+                        repository = get(),
+                        coroutineDispatcher = get()
                 )
             }
         }

@@ -5,7 +5,7 @@ import cl.reign.smu.sso.ui.util.auth.Idp
 /**
  * Pairs an identity provider with whether linking succeeded and the message to show.
  */
-internal data class IdpResult(
+data class IdpResult(
     val idp: Idp,
     val wasSuccessful: Boolean,
     val resultMessage: ResultMessage

@@ -3,7 +3,7 @@ package cl.reign.smu.sso.ui.updatepassword.alert
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import cl.reign.smu.sso.SsoResult
-import cl.reign.smu.sso.data.getData
+import cl.reign.smu.sso.data.data
 import cl.reign.smu.sso.data.isSuccess
 import cl.reign.smu.sso.domain.GetUserInfoUseCase
 import cl.reign.smu.sso.ui.BaseViewModel

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UpdatePasswordUseCase(
     private val repository: UserDataSource,
     coroutineDispatcher: CoroutineDispatcher
-) : SuspendUseCase<SsoUser, UpdatePasswordUseCase.Params>(coroutineDispatcher) {
+) : SuspendUseCase<UpdatePasswordUseCase.Params, SsoUser>(coroutineDispatcher) {
     /**
      * Both passwords are hashed with toSha512 before reaching the repository, so it never receives
      * them as plain text. The caller's access tokens are attached to the returned user.

@@ -3,7 +3,7 @@ package cl.reign.smu.sso.ui.util.usericondelegate
 import androidx.core.content.ContextCompat
 import cl.reign.smu.sso.R
 import cl.reign.smu.sso.extensions.changeEndIconMode
-import cl.reign.smu.sso.extensions.getProgressBarDrawable
+import cl.reign.smu.sso.extensions.progressBarDrawable
 import cl.reign.smu.sso.ui.login.util.UserIconMode
 import com.google.android.material.textfield.TextInputLayout
 
@@ -24,7 +24,7 @@ internal class UserIconViewDelegateImp : UserIconViewDelegate {
         // Only LOADING gets the progress drawable; every other mode, including CLEAR and NONE,
         // passes the check drawable.
         val drawable = when(mode) {
-            UserIconMode.LOADING -> textInputLayout.getProgressBarDrawable()
+            UserIconMode.LOADING -> textInputLayout.progressBarDrawable
             else -> ContextCompat.getDrawable(textInputLayout.context, R.drawable.ic_sso_check)
         }
         textInputLayout.changeEndIconMode(originalMode, drawable)

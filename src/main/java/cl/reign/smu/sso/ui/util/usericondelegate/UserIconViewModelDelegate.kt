@@ -7,7 +7,7 @@ import cl.reign.smu.sso.ui.login.util.UserIconMode
  * Holds the user field's icon mode as LiveData so the view can always render the result of the
  * last validation.
  */
-internal interface UserIconViewModelDelegate {
+interface UserIconViewModelDelegate {
     /**
      * LiveData that represents the last mode validated
      * */

@@ -4,7 +4,7 @@ import cl.reign.smu.sso.ui.onboarding.data.remote.entities.OnBoardingItems
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.QueryOperation
 
-internal class OnBoardingItemRemoteDataSource(private val cdaClient: CDAClient) {
+class OnBoardingItemRemoteDataSource(private val cdaClient: CDAClient) {
     fun getItems(formatId: String): OnBoardingItems? {
         // Blocks the caller until the query emits; returns null when no entry has this formatId,
         // else the first.

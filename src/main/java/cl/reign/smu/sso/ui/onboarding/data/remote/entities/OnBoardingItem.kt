@@ -7,7 +7,7 @@ import com.contentful.java.cda.TransformQuery
  * Entries of content type onboardingMobile's item list are mapped into this class.
  */
 @TransformQuery.ContentfulEntryModel("onboardingItemMobile")
-internal class OnBoardingItem {
+class OnBoardingItem {
     @TransformQuery.ContentfulField
     lateinit var name: String
 

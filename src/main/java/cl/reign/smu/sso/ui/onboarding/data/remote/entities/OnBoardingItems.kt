@@ -3,7 +3,7 @@ package cl.reign.smu.sso.ui.onboarding.data.remote.entities
 import com.contentful.java.cda.TransformQuery
 
 @TransformQuery.ContentfulEntryModel("onboardingMobile")
-internal class OnBoardingItems {
+class OnBoardingItems {
     @TransformQuery.ContentfulField
     lateinit var name: String
 

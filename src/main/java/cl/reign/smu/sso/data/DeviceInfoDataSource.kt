@@ -1,0 +1,5 @@
+package cl.reign.smu.sso.data
+
+interface DeviceInfoDataSource {
+    suspend fun getInfo(): Result<DeviceInfo>
+}
