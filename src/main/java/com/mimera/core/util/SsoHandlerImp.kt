@@ -21,8 +21,9 @@ class SsoHandlerImp(
     override val accessToken: String?
         get() = sso.user?.accessToken
 
-    override fun onActivityResult(resultCode: Int, data: Intent?) =
+    override fun onActivityResult(resultCode: Int, data: Intent?) {
         sso.onActivityResult(resultCode, data)
+    }
 
     /**
      * 2115 is the request code; the activity must pass that result on to onActivityResult.
