@@ -49,3 +49,23 @@ rm -rf $T/included-sources && mkdir -p $T/included-sources
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
   | grep -vxF -f <(grep -v '^#' build/excluded-sources.txt | sed '/^$/d') \
   | (cd src/main/java && xargs -d '\n' cp --parents -t ../../../$T/included-sources)
+
+# Replacement servers (stubs/server, see README): a hosts file for the JVM mapping every .example
+# host that the code names to this machine, and a key pair whose certificate lists them all (the
+# server's key store) with a trust store holding that certificate. pom.xml's stubs.jvmArgs points
+# the tests at the hosts file and the trust store. Made again when the list of hosts changes.
+TLS=$T/stub-tls
+mkdir -p $TLS
+names=$({ grep -rhoE 'https://[a-z0-9.-]*\.example' src/main/java stubs/server || true; } \
+  | sed 's|^https://||' | sort -u | tr '\n' ' ' | sed 's/ $//')
+if [ "$(cat $TLS/names 2>/dev/null)" != "$names" ] || [ ! -f $TLS/server.p12 ] || [ ! -f $TLS/truststore.p12 ]; then
+  rm -f $TLS/server.p12 $TLS/truststore.p12 $TLS/server.cer
+  san=$(printf 'dns:%s,' $names)
+  keytool -genkeypair -alias stubs -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=replacement servers" \
+    -ext "SAN=${san%,}" -keystore $TLS/server.p12 -storetype PKCS12 -storepass changeit -keypass changeit 2>/dev/null
+  keytool -exportcert -alias stubs -keystore $TLS/server.p12 -storepass changeit -file $TLS/server.cer 2>/dev/null
+  keytool -importcert -noprompt -alias stubs -file $TLS/server.cer -keystore $TLS/truststore.p12 \
+    -storetype PKCS12 -storepass changeit 2>/dev/null
+  echo "$names" > $TLS/names
+fi
+{ echo "127.0.0.1 localhost $(hostname)"; echo "127.0.0.1 $names"; } > $TLS/hosts
