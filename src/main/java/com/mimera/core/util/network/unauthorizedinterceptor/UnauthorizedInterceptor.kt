@@ -266,7 +266,7 @@ class UnauthorizedInterceptor(
 
         private val ALLOWED_DOMAINS = listOf(
             "herokuapp.com",
-            " https://payments-service.example/api/"
+            "https://payments-service.example/api/"
         )
 
         private val UNAUTHORIZED_URL_ALLOWED = listOf(
