@@ -1,9 +1,9 @@
 package com.mimera.core.util.tos
 
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import com.mimera.testing.AppKoin
+import com.mimera.testing.HostActivity
 import com.mimera.testing.waitUntil
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,7 +31,7 @@ class TosFragmentTest {
     }
 
     private fun show(args: TosFragmentArgs): List<String> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         val fragment = TosFragment().apply { arguments = args.toBundle() }
         activity.supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment).commitNow()
