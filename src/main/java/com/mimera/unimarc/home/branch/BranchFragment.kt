@@ -42,7 +42,7 @@ class BranchFragment : HomeBaseLocationFragment<BranchFragmentBinding, BranchCon
         return { notifyPositionUpdated(presenter) }
     }
 
-    override fun onMapReady(map: GoogleMap?) {
+    override fun onMapReady(map: GoogleMap) {
         super.onMapReady(map)
         startPositions()
         // Reports the first region right away, so the presenter has bounds even without location

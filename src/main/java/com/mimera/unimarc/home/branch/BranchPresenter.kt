@@ -2,7 +2,7 @@ package com.mimera.unimarc.home.branch
 
 import com.mimera.core.data.entity.Position
 import com.mimera.core.data.entity.PositionBounds
-import com.mimera.core.extensions.getData
+import com.mimera.core.extensions.data
 import com.mimera.core.extensions.isSuccess
 import com.mimera.unimarc.home.data.Branch
 import com.mimera.unimarc.home.domain.GetBranchesUseCase
@@ -40,7 +40,7 @@ class BranchPresenter(
     }
 
     private fun showMarkers(position: PositionBounds) {
-        getBranches(GetBranchesUseCase.Params(position = position)) {
+        getBranches(GetBranchesUseCase.Params(bounds = position)) {
             // On failure the view is not called.
             if (isSuccess) {
                 view.showMarkersBranches(data, userPosition)

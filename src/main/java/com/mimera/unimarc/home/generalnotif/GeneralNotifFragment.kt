@@ -21,12 +21,9 @@ class GeneralNotifFragment : NotificationsFragment() {
 
         // The title is uppercased. The cast below assumes the base class bound a
         // NotificationsFragmentBinding, and it throws if it did not.
-        setupToolbar(
-            toolbar = true,
-            setup = {
-                this.title = getString(R.string.option_notifications).toUpperCase()
-            }
-        )
+        setupToolbar(true) {
+            this.title = getString(R.string.option_notifications).uppercase()
+        }
 
         (binding as NotificationsFragmentBinding).notifToolbar.toggleVisibility(true)
     }

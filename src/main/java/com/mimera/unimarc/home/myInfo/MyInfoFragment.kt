@@ -131,7 +131,7 @@ class MyInfoFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(showBack = true) {
+        setupToolbar(true) {
             setTitle(getString(R.string.option_my_info))
         }
     }
@@ -168,11 +168,11 @@ class MyInfoFragment :
 
     override fun showError(dataType: Type) {
         // The field label is lowercased with the device locale before it is put into the message.
-        showSnackbar(getString(R.string.edit_failure, getString(dataType.getString()).lowercase(Locale.getDefault())), isSuccess = false)
+        showSnackbar(getString(R.string.edit_failure, getString(dataType.getString()).lowercase(Locale.getDefault())), success = false)
     }
 
     override fun showSuccess(newName: String, dataType: Type) {
-        showSnackbar(getString(R.string.edit_success, getString(dataType.getString()).lowercase(Locale.getDefault())), isSuccess = true)
+        showSnackbar(getString(R.string.edit_success, getString(dataType.getString()).lowercase(Locale.getDefault())), success = true)
     }
 
     override fun hideEmailIcon() {

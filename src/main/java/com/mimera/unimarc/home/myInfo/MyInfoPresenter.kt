@@ -57,9 +57,11 @@ class MyInfoPresenter(
 
 	override fun subscribe() {
 		view.showLoading(true)
-		getUserInfoUseCase(GetUserInfoUseCase.Params(forceUpdate = true)) {
+		getUserInfoUseCase(GetUserInfoUseCase.Params(merged = true)) {
 			when(isSuccess()){
 				true ->{
+					// UserInfo has its own profile member, which would hide the Profile field inside run.
+					val profile = this@MyInfoPresenter.profile
 					getData().run {
 						view.setUserData(this)
                         profile.updateInfo(this)

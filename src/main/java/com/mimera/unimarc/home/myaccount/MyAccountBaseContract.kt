@@ -24,9 +24,9 @@ interface MyAccountBaseContract {
         fun onGeoChanged(on: Boolean)
 
         /**
-         * Null is allowed by the contract.
+         * The file of the picture that was taken or picked.
          */
-        fun onAvatarChanged(file: File?)
+        fun onAvatarChanged(file: File)
 
         /**
          * Called once location permission is held.

@@ -69,7 +69,7 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
 
     override fun getPermission() {
         // Only fine location is checked; a grant of coarse location alone leads to a new request.
-        if (isPermissionGranted(this, geoPermission.first())) {
+        if (isPermissionGranted(geoPermission.first())) {
             updateLocation { }
 
             presenter.geoOn()
@@ -80,11 +80,11 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
     }
 
     override fun goToMyInfo() {
-        navigateToMyInfo(this)
+        navigateToMyInfo()
     }
 
     override fun goToSettings() {
-        openAppSettings(this)
+        openAppSettings()
     }
 
     override fun showTutorial(url: String) {
@@ -94,15 +94,15 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
     }
 
     override fun showLegal() {
-        navigateToTosHome(this)
+        navigateToTosHome()
     }
 
     override fun showPrivacy() {
-        navigateToPrivacy(this)
+        navigateToPrivacy()
     }
 
     override fun goToLogin() {
-        navigateToLogin(this)
+        navigateToLogin()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,18 +145,18 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
             version.text = getString(R.string.version_label, "1.3.3264", 3264)
             // The profile view reports gallery and picture events back through
             // ProfileView.Listener.
-            profile.setListener(this@MyAccountBaseFragment)
+            profile.listener = this@MyAccountBaseFragment
         }
     }
 
     /**
      * Routing depends on the request codes below staying distinct.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             CAMERA_REQUEST_CODE -> {
                 // The same code is reused as the request code for the gallery pick.
-                getPictureFromGallery(this, CAMERA_REQUEST_CODE)
+                getPictureFromGallery(CAMERA_REQUEST_CODE)
             }
 
             LOC_REQUEST_CODE -> {
@@ -168,7 +168,7 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
     }
 
     override fun goToMyPaymentMethods() {
-        navigateToMyPaymentMethods(this)
+        navigateToMyPaymentMethods()
     }
 
     override fun showLoading(show: Boolean) {
@@ -189,7 +189,7 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
     override fun showBottomMenu() = false
 
     override fun goToHome() {
-        navigateToHome(this)
+        navigateToHome()
     }
 
     override fun onPictureTaken(filePath: String) {
@@ -201,7 +201,7 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
      * continues; otherwise the request result opens the gallery.
      */
     override fun onGallerySelected() {
-        if (isPermissionGranted(this, cameraPermission.first())) {
+        if (isPermissionGranted(cameraPermission.first())) {
             binding.profile.onPermissionsGranted()
         } else {
             requestPermissions(cameraPermission, CAMERA_REQUEST_CODE)

@@ -52,7 +52,7 @@ internal class MyAccountPresenter(
         userInfo?.let {
             // A user without social network info still opens the view, with null arguments.
             val info = it.socialNetworkInfo?.let { info ->
-                SocialNetworkArgs(toIdp(info.provider), info.displayName)
+                SocialNetworkArgs(info.provider.toIdp(), info.displayName)
             }
 
             view.showSocialNetworksView(

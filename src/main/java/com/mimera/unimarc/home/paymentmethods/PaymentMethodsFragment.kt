@@ -80,7 +80,7 @@ class PaymentMethodsFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(useDrawer = true) {
+        setupToolbar(true) {
             title = getString(R.string.option_my_payment_methods)
         }
 
@@ -93,14 +93,16 @@ class PaymentMethodsFragment :
             val icon = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.colorAccent))
             val icon1 = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.errorColor))
             val callback = SwipeRemoveActionCallback(
-                swipeBackground = icon,
-                swipeRightLabel = getString(R.string.delete_payment_dialog_positive),
-                swipeLeftLabel = getString(R.string.delete_payment_mark_as_favorite_label),
-                listeners = arrayListOf(this@PaymentMethodsFragment),
-                swipeDirs = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
-                deleteBackground = icon1,
-                generalMargin = getDimensionAsPixels(R.dimen.margin_default),
-                labelsSize = getDimensionAsPixels(R.dimen.text_default),
+                backgroundRight = icon,
+                // Labels are named by the side they are drawn on: a left swipe draws its text at
+                // the right edge.
+                textLeft = getString(R.string.delete_payment_dialog_positive),
+                textRight = getString(R.string.delete_payment_mark_as_favorite_label),
+                swipeRemoveActionListenerList = arrayListOf(this@PaymentMethodsFragment),
+                swipeDirection = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
+                backgroundLeft = icon1,
+                paddingOption = getDimensionAsPixels(R.dimen.margin_default).toFloat(),
+                textSize = getDimensionAsPixels(R.dimen.text_default).toFloat(),
             )
             val itemTouchHelper = ItemTouchHelper(callback)
             // Attaching the helper is what enables swiping rows in both directions.
@@ -159,7 +161,7 @@ class PaymentMethodsFragment :
         showAlertDialog(
             title = title,
             message = message,
-            negativeLabel = R.string.cancel_label,
+            cancelLabel = R.string.cancel_label,
             positiveLabel = positive,
             cancelable = false
         ) { positiveClicked, _ ->
@@ -167,7 +169,9 @@ class PaymentMethodsFragment :
         }
     }
 
-    override fun goAddNew() = navigateToAddPaymentMethod()
+    override fun goAddNew() {
+        navigateToAddPaymentMethod()
+    }
 
     override fun onDeleteClicked(item: PaymentMethod) = presenter.onDeletePayment(paymentMethod = item)
 

@@ -65,7 +65,7 @@ class  PaymentMethodsPresenter(private val view: PaymentMethodsContract.View,
             view.showLoading(true)
             // Both use cases take the pending PaymentMethod, so the same call serves either
             // action.
-            val action = if(isDelete) deletePaymentMethod::invoke else setFavoritePaymentMethod::invoke
+            val action = if(isDelete) deletePaymentMethod else setFavoritePaymentMethod
             action(paymentActionPending!!){
                 view.showLoading(false)
                 if(isSuccess()){

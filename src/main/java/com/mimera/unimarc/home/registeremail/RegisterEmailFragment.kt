@@ -42,7 +42,7 @@ class RegisterEmailFragment : BaseFragment<RegisterEmailFragmentBinding, Registe
 		binding.email.addListener(presenter::valueChanged)
 
 		binding.buttonContinue.setOnClickListener {
-			presenter.onSubmit(binding.email.text)
+			presenter.onSubmit(binding.email.getText())
 		}
 	}
 

@@ -61,7 +61,7 @@ class RegisterEmailPresenter(
 				} else {
 					val error = this.error
 
-					if (error.isApiError) {
+					if (error.isApiError()) {
 						val apiError = error.toApiError()
 						val statusCode = apiError.error.statusCode
 

@@ -83,11 +83,11 @@ class SocialNetworksFragment : BaseFragment<FragmentSocialNetworksBinding, Socia
             }
         } else {
             // Sync the existing switches with the updated options
-            binding.options.forEachChild {
+            binding.options.forEachChild { row ->
                 // A row whose tag matches no option in the new list keeps its current state.
-                val option = options.firstOrNull { view -> view.idp == tag }
+                val option = options.firstOrNull { view -> view.idp == row.tag }
                 option?.let {
-                    val text = findViewById<SwitchMaterial?>(R.id.text)
+                    val text = row.findViewById<SwitchMaterial?>(R.id.text)
                     text?.let {
                         // Assigns only on a real change, so an unchanged option does not
                         // re-trigger the switch.
@@ -104,10 +104,10 @@ class SocialNetworksFragment : BaseFragment<FragmentSocialNetworksBinding, Socia
         showAlertDialog(
             title = R.string.social_network_already_connected_title,
             message = getString(R.string.social_network_already_connected_message),
-            neutralText = R.string.cancel_label,
-            positiveText = R.string.social_network_already_connected_positive,
+            neutralLabel = R.string.cancel_label,
+            positiveLabel = R.string.social_network_already_connected_positive,
             cancelable = false,
-            onDismiss = { positive, _ ->
+            listener = { positive, _ ->
                 presenter.onLinkConfirmed(positive == true)
             }
         )
@@ -118,8 +118,8 @@ class SocialNetworksFragment : BaseFragment<FragmentSocialNetworksBinding, Socia
         (showAlertDialog(
             title = title,
             message = getString(R.string.social_network_unlink_message),
-            neutralText = R.string.cancel_label,
-            positiveText = R.string.social_network_unlink_positive,
+            neutralLabel = R.string.cancel_label,
+            positiveLabel = R.string.social_network_unlink_positive,
             cancelable = false
         ) { positive, _ ->
             presenter.onUnlinkConfirmed(positive == true)

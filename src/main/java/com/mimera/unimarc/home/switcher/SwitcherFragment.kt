@@ -44,7 +44,7 @@ class SwitcherFragment : HomeBaseLocationFragment<SwitcherFragmentBinding, Switc
     /**
      * super is called only when permissions are granted; on denial, only the presenter is told.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if(arePermissionsGranted()) {
             presenter.locPermissionGranted()
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -77,7 +77,7 @@ class SwitcherFragment : HomeBaseLocationFragment<SwitcherFragmentBinding, Switc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setUserLocClient(LocationServices.getFusedLocationProviderClient(requireActivity()))
+        userLocClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         // Resolves the presenter with this view as its first parameter
         val params = arrayOf<Any>().toMutableList()
         params.add(0, this)
@@ -142,11 +142,18 @@ class SwitcherFragment : HomeBaseLocationFragment<SwitcherFragmentBinding, Switc
         }
     }
 
-    override fun goToNotifs() = navigate(SwitcherFragmentDirections.actionSwitcherToGeneralNotif())
+    override fun goToNotifs() {
+        navigate(SwitcherFragmentDirections.actionSwitcherToGeneralNotif())
+    }
 
-    override fun goToProfile() = navigateToMyAccount()
+    override fun goToProfile() {
+        navigateToMyAccount()
+    }
 
-    override fun showLoading(show: Boolean) = loadingDialog.toggle(show, cancelable = true)
+    override fun showLoading(show: Boolean) {
+        loadingDialog.cancelable = true
+        loadingDialog.toggle(show)
+    }
 
     protected fun statusBarColor() = R.color.colorPrimary
 
@@ -170,7 +177,7 @@ class SwitcherFragment : HomeBaseLocationFragment<SwitcherFragmentBinding, Switc
         binding.customCouponSection.showLoading = isLoading
         if (show && state != null) {
             binding.customCouponSection.listener = this
-            binding.customCouponSection.state = state
+            binding.customCouponSection.setState(state)
         }
     }
 
@@ -212,7 +219,7 @@ class SwitcherFragment : HomeBaseLocationFragment<SwitcherFragmentBinding, Switc
     }
 
     override fun changeStateCustomCouponSection(state: ViewState) {
-        binding.customCouponSection.state = state
+        binding.customCouponSection.setState(state)
     }
 
     override fun showLegal(legal: String) {

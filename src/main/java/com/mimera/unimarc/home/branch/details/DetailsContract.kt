@@ -11,7 +11,7 @@ import com.mimera.core.presentation.BaseView
 interface DetailsContract {
     interface View: BaseView<Presenter> {
         fun showRouteOptions(lat: Double, lng: Double)
-        fun goToMap(position: PositionBounds)
+        fun goToMap(position: PositionBounds?)
         fun goToSearch()
     }
 

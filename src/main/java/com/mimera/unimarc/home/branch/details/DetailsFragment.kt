@@ -78,7 +78,7 @@ internal class DetailsFragment: BaseFragment<DetailsFragmentBinding, DetailsCont
     /**
      * The bounds chosen by the presenter are handed to the branches map destination.
      */
-    override fun goToMap(position: PositionBounds) {
+    override fun goToMap(position: PositionBounds?) {
         navigate(
             DetailsFragmentDirections
                 .actionGlobalBranches(position)

@@ -8,7 +8,7 @@ import com.mimera.unimarc.home.data.Branch
 import com.mimera.unimarc.home.domain.GetBranchesUseCase
 import com.mimera.unimarc.home.util.extension.sortByPosition
 
-class ListPresenter(
+internal class ListPresenter(
     private val view: ListContract.View,
     private val lastPosition: Position?,
     private val mapPosition: PositionBounds?,
@@ -23,7 +23,7 @@ class ListPresenter(
     override fun subscribe() {
         // Without map bounds nothing is fetched, so the view never receives branches.
         mapPosition?.let {
-            getBranches(GetBranchesUseCase.Params(viewport = it)) { result ->
+            getBranches(GetBranchesUseCase.Params(bounds = it)) { result ->
                 if (result.isSuccess()) {
                     view.showBranches(orderByPosition(result.getData()), lastPosition)
                 }

@@ -34,8 +34,8 @@ internal class SearchFragment : BaseFragment<SearchFragmentBinding, SearchContra
         binding.searchView.also {
             // Every text change goes straight to the presenter, which requests predictions for
             // that text.
-            it.setTextChangedListener(presenter::onQueryChanged)
-            it.setOnBackPressed(presenter::onBackPressed)
+            it.textChangedListener = presenter::onQueryChanged
+            it.onBackPressed = presenter::onBackPressed
             it.setFocus()
         }
         showKeyboard()

@@ -3,7 +3,7 @@ package com.mimera.unimarc.home.branch.search
 import com.mimera.core.data.entity.AddressPrediction
 import com.mimera.core.domain.GetPlaceDetailsUseCase
 import com.mimera.core.domain.GetPlacePredictionsUseCase
-import com.mimera.core.extensions.getData
+import com.mimera.core.extensions.data
 import com.mimera.core.extensions.isSuccess
 import com.mimera.core.util.PositionHelper
 import com.mimera.unimarc.home.domain.GetBranchesUseCase

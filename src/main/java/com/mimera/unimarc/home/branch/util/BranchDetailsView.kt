@@ -99,7 +99,7 @@ class BranchDetailsView(
 
         findViewById<TextView>(R.id.hours).text =
             if (schedule != null) {
-                if (schedule.isOpened) context.getString(R.string.branch_opened_until_label, schedule.closeTime)
+                if (schedule.isOpened()) context.getString(R.string.branch_opened_until_label, schedule.closeTime)
                 else context.getString(R.string.branch_closed_label)
             } else context.getString(R.string.branch_no_info_label)
 

@@ -52,7 +52,7 @@ class BranchFullDetailsView(
 
                 // Days closed all day show the closed label instead of an open–close range.
                 itemBinding.hours.text =
-                    if (daySchedule.isClosedAllDay) context.getString(R.string.branch_closed_label) else
+                    if (daySchedule.isClosedAllDay()) context.getString(R.string.branch_closed_label) else
                         context.getString(R.string.branch_day_schedule_label, daySchedule.openTime, daySchedule.closeTime)
 
                 binding.schedule.addView(itemBinding.root)

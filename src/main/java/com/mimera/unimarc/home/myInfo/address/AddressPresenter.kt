@@ -50,7 +50,7 @@ class AddressPresenter(private val view: AddressContract.View,
             // The app returns to the edit profile screen whether the save worked or not. The error
             // flag tells that screen which case happened.
             profile.currentType = Type.ADDRESS
-            profile.error = !isSuccess
+            profile.isError = !isSuccess
             view.goToEditProfile()
         }
     }

@@ -32,9 +32,9 @@ abstract class ChangePasswordBaseFragment<P : ChangePasswordBaseContract.Present
         // cached.
         binding.btnContinue.setOnClickEvent(AnalyticsEvent.PROFILE_EDIT_PASSWORD_SAVE_TAPPED) {
             presenter.onSubmitClicked(
-                binding.oldPasswordLayout.text,
-                binding.passwordLayout.text,
-                binding.confirmPasswordLayout.text
+                binding.oldPasswordLayout.getText(),
+                binding.passwordLayout.getText(),
+                binding.confirmPasswordLayout.getText()
             )
         }
     }

@@ -62,7 +62,7 @@ abstract class ChangePasswordBasePresenter<V : ChangePasswordBaseContract.View<P
         changePassword.invoke(ChangePasswordUseCase.Params(old, password)) {
             view.showLoading(false)
             profile.currentType = Type.PASS
-            profile.error = !isSuccess()
+            profile.isError = !isSuccess()
             view.goToProfileEditor()
         }
     }

@@ -62,7 +62,7 @@ class ChangePasswordPresenter(
 
     override fun onOldPasswordChanged(value: String) {
         super.onOldPasswordChanged(value)
-        view.showOldPasswordError(!validatePassword(value, true))
+        view.showOldPasswordError(!value.validatePassword(true))
     }
 
     /**
@@ -70,8 +70,7 @@ class ChangePasswordPresenter(
      * entered.
      */
     override fun isPasswordValid(): Boolean =
-        ruleValidation.all { it.valid } && isPasswordLengthValid(
-            old!!,
+        ruleValidation.all { it.valid } && old!!.isPasswordLengthValid(
             true
         ) && super.isPasswordValid()
 

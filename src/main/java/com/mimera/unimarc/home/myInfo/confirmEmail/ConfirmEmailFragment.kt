@@ -28,7 +28,7 @@ class ConfirmEmailFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val urlParams = parseParams(params)
+        val urlParams = params.parseParams()
         // getValue fails if the email or key entry is absent from the parsed params.
         email = urlParams.getValue(getString(R.string.email_param))
         val view: BaseView<ConfirmEmailContract.Presenter> = this
@@ -82,6 +82,6 @@ class ConfirmEmailFragment :
     }
 
     override fun showLoading(show: Boolean) {
-        getLoadingDialog().toggle(show, true)
+        loadingDialog.toggle(show, true)
     }
 }

@@ -36,7 +36,7 @@ class ConfirmEmailPresenter(
         if (wasSuccessful){
             if (isInitial) view.goToHome() else{
                 profile.email = newEmail
-                profile.error = false
+                profile.isError = false
                 profile.currentType = Type.EMAIL
                 view.goToEditProfile()
             }
@@ -47,7 +47,7 @@ class ConfirmEmailPresenter(
                 // On failure, flags the email field as errored so the editor reopens on it.
                 if (isSuccess()) view.goToEmailSent() else  {
                     profile.currentType = Type.EMAIL
-                    profile.error = true
+                    profile.isError = true
                     view.goToEditProfile()
                 }
             }
@@ -58,7 +58,7 @@ class ConfirmEmailPresenter(
         // A blank key fails at once without calling the use case.
         if (key.isNotBlank()){
             view.showLoading(true)
-            updateEmailUseCase(UpdateEmailUseCase.Params(id = key)) {
+            updateEmailUseCase(UpdateEmailUseCase.Params(key = key)) {
                 view.showLoading(false)
                 if (isSuccess()) {
                     wasSuccessful = true

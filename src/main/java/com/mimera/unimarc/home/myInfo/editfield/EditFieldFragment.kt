@@ -189,7 +189,7 @@ class EditFieldFragment : BaseFragment<EditFieldFragmentBinding, EditFieldContra
             // Picks the same layout as inputLayout, so the submitted text comes from the visible
             // field.
             val userId = if (type == Type.PHONE) binding.userIdLayoutPhone else binding.userIdLayout
-            presenter.onSubmit(userId.text)
+            presenter.onSubmit(userId.getText())
         }
 
         inputLayout.addListener(presenter::inputChanged)

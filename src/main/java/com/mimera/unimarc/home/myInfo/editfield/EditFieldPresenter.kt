@@ -75,7 +75,7 @@ class EditFieldPresenter(
                             return@setUserInfoUseCase
                         }
                         profile.currentType = Type.PHONE
-                        profile.error = true
+                        profile.isError = true
                         view.goBack()
                     }
                 }
@@ -92,7 +92,7 @@ class EditFieldPresenter(
                             return@updateEmailConfirmationUseCase
                         }
                         profile.currentType = Type.EMAIL
-                        profile.error = true
+                        profile.isError = true
                         view.goBack()
                     }
                 }
@@ -102,7 +102,7 @@ class EditFieldPresenter(
                     view.showLoading(false)
                     profile.currentType = Type.NAME
                     if (isSuccess) profile.name = value
-                    profile.error = !isSuccess
+                    profile.isError = !isSuccess
                     view.goBack()
                 }
             }
@@ -110,7 +110,7 @@ class EditFieldPresenter(
                 // Needs profile.address to be set; a null address throws before any request is
                 // made.
                 val address = AddressInfo(
-                    complement = value,
+                    apartment = value,
                     id = profile.address!!.id
                 )
                 setUserInfoUseCase(SetUserInfoUseCase.Params(address = address)) {
@@ -119,7 +119,7 @@ class EditFieldPresenter(
                         profile.address = data.addresses?.getOrNull(0)
                     }
                     view.showLoading(false)
-                    profile.error = !isSuccess
+                    profile.isError = !isSuccess
                     view.goBack()
                 }
             }

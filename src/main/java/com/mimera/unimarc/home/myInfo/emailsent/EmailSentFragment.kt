@@ -32,7 +32,7 @@ class EmailSentFragment : BaseFragment<EmailSentFragmentBinding, EmailSentContra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(backNav = true, lightStatusBar = true)
+        setupToolbar(true)
         binding.checkEmail.setEmail(email)
         // Runs on every view creation, so the snackbar shows again when the view is recreated,
         // such as on return from the back stack.

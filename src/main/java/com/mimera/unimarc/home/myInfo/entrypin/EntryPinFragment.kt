@@ -52,7 +52,7 @@ internal class EntryPinFragment : BaseFragment<EntryPinFragmentBinding, EntryPin
         binding.label.text = getString(R.string.entry_pin_code, getString(
             if (safeArgs.isPhone) R.string.entry_pin_code_phone else R.string.entry_pin_code_email))
         pinHandler = binding.pinHandlerView
-        pinHandler.setListener(object : PinHandlerView.Listener {
+        pinHandler.listener = object : PinHandlerView.Listener {
             override fun onEnterPin(pin: String) {
                 presenter.onCodeSubmit(pin)
             }
@@ -64,7 +64,7 @@ internal class EntryPinFragment : BaseFragment<EntryPinFragmentBinding, EntryPin
             override fun onCountdownEnd() {
             }
 
-        })
+        }
         // The retriever is registered here and released in onDestroy, so both calls must stay
         // paired.
         pinHandler.registerSmsRetriever(this)

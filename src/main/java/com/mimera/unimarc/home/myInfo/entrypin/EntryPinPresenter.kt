@@ -43,7 +43,7 @@ class EntryPinPresenter(view: EntryPinContract.View,
      * Errors that are not API errors are shown as status 400.
      */
     private fun handleError(error: Throwable) {
-        if (error.isApiError)
+        if (error.isApiError())
             view.showError(error.toApiError().error.statusCode)
         else view.showError(400)
     }
@@ -57,7 +57,7 @@ class EntryPinPresenter(view: EntryPinContract.View,
                 // navigates away.
                 view.stopTimer()
                 profile.phone = getData().phone
-                profile.error = false
+                profile.isError = false
                 // The verified type follows isPhone, the same flag that chose the verification
                 // channel.
                 profile.currentType = if (isPhone) Type.PHONE else Type.EMAIL

@@ -32,10 +32,10 @@ class UsernameFragment :
      */
     override fun setNames(info: UserInfo) {
         binding.apply {
-            userName.text = info.nickname ?: ""
+            userName.setText(info.nickname ?: "")
             userName.addHelpIcon(presenter::onHelpTapped)
-            firstName.text = info.name
-            lastName.text = info.familyName
+            firstName.setText(info.name)
+            lastName.setText(info.familyName)
             useUsername.isChecked = info.useNicknameInApp
         }
     }

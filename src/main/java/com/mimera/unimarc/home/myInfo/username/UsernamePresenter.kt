@@ -91,10 +91,10 @@ class UsernamePresenter(
         // Stays disabled until fresh user info arrives; if the load fails, it stays that way.
         view.disable()
         view.showLoading(true)
-        getUserInfoUseCase.invoke(GetUserInfoUseCase.Params(forceRefresh = true)) {
+        getUserInfoUseCase.invoke(GetUserInfoUseCase.Params()) {
             view.showLoading(false)
             if (this.isSuccess()) {
-                view.setNames(this.data())
+                view.setNames(this.data)
                 evaluateEnable()
             }
         }

@@ -37,7 +37,7 @@ class NotificationsAdapter(
                 // logo.
                 item.imgUrl != null -> holder.image.loadImage(
                     item.imgUrl,
-                    errorResourceId = R.drawable.ic_logo
+                    placeHolder = R.drawable.ic_logo
                 )
                 else -> holder.image.setImageResource(R.drawable.ic_logo)
             }

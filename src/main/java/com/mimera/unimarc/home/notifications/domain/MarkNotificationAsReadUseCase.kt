@@ -6,7 +6,7 @@ import com.mimera.unimarc.home.data.Notification
 import io.reactivex.rxjava3.core.Observable
 
 class MarkNotificationAsReadUseCase(private val repository: UserDataSource) :
-    UseCase<List<Notification>, String>() {
+    UseCase<String, List<Notification>>() {
     /**
      * Only the notification ids are sent. An empty list passes an empty id list.
      */

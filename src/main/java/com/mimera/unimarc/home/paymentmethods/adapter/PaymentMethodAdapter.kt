@@ -24,7 +24,7 @@ class PaymentMethodAdapter(private val listener: Listener) : ListAdapter<Payment
 
             card.apply {
                 // Card type is matched in lower case. Unknown types get the webpay icon.
-                val imageCard = when(item.cardType.toLowerCase()){
+                val imageCard = when(item.cardType.lowercase()){
                     VISA_TYPE ->  R.drawable.ic_card_visa
                     MASTERCARD_TYPE -> R.drawable.ic_card_mastercard
                     AMERICAN_TYPE -> R.drawable.ic_card_american

@@ -16,7 +16,7 @@ class AddPaymentMethodPresenter(
 
     override fun subscribe() {
         // The request is null; a successful result carries the page handed to goAddCC.
-        addPaymentMethod(null, ::onAddPaymentMethodResult)
+        addPaymentMethod(null) { onAddPaymentMethodResult(it) }
     }
 
     override fun onResult(success: Boolean) {

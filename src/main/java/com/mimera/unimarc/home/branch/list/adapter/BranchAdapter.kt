@@ -60,7 +60,7 @@ class BranchAdapter(
         val indications = if (holder is NearestViewHolder) {
             holder.indications
         } else null
-        indications?.setIndicationsListener {
+        indications?.indicationsListener = {
             indicationsListener.invoke(item)
         }
     }
