@@ -44,7 +44,7 @@ class EnterPinFragment: UniCardBaseFragment<EnterPinFragmentBinding, EnterPinCon
 
     private fun setPinHandlerListener() {
         binding.pinHandlerView.apply {
-            setListener(object: PinHandlerView.Listener{
+            listener = object: PinHandlerView.Listener{
                 override fun onEnterPin(pin: String) {
                     presenter.pinChanged(pin)
                 }
@@ -56,7 +56,7 @@ class EnterPinFragment: UniCardBaseFragment<EnterPinFragmentBinding, EnterPinCon
                 override fun onResendClicked() {
                     presenter.sendNewCode()
                 }
-            })
+            }
         }
     }
 

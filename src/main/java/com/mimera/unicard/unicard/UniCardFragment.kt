@@ -129,8 +129,8 @@ class UniCardFragment :
             showAlertDialog(
                 title = R.string.empty,
                 message = getString(R.string.whatsapp_service_information),
-                negativeBtnText = R.string.cancel_label,
-                positiveBtnText = R.string.accept_label
+                cancelLabel = R.string.cancel_label,
+                positiveLabel = R.string.accept_label
             ) { accept, _ ->
                 presenter.confirmationClicked(accept)
             }

@@ -32,7 +32,7 @@ class UniCardPresenter(
       view.showLoading(false)
       if (isSuccess()) {
         view.showErrorView(false)
-        UniCardFormatter.formatToUniCardPresentation(data).also {
+        with(UniCardFormatter) { data.formatToUniCardPresentation() }.also {
           // The billing document click listener is attached only when a document exists, before
           // the card is shown.
           enableBillingDocumentClickListener(it.existsDocument)

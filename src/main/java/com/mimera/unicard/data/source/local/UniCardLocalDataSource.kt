@@ -26,7 +26,7 @@ class UniCardLocalDataSource constructor(
      * Read synchronously from preferences, so no Single wrapping.
      */
     override fun getWhatsAppConfirmation(): Boolean =
-        uniCardPreferences.whatsAppConfirmation
+        uniCardPreferences.getWhatsAppConfirmation()
 
     override fun getUniCard(): Single<UniCard> {
         TODO("Not yet implemented")
