@@ -9,8 +9,13 @@ package classes
  * @property token The user's access token.
  */
 class NotrosSatariParams(
-  val email: String = "",
-  val phone: String = "",
-  val rut: String = "",
-  val token: String = ""
-)
+  private val email: String = "",
+  private val phone: String = "",
+  private val rut: String = "",
+  private val token: String = ""
+) {
+  fun getEmail(): String = email
+  fun getPhone(): String = phone
+  fun getRut(): String = rut
+  fun getToken(): String = token
+}

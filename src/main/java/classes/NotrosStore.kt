@@ -16,21 +16,20 @@ class NotrosStore {
   private var longitudeNotrosStore: String = ""
   private var distanceNotrosStore: Float = 0f
 
-  val id: Int
-    get() = idNotrosStore
-  val name: String
-    get() = nameNotrosStore
+  fun getId(): Int = idNotrosStore
+  fun getName(): String = nameNotrosStore
   val identifier: String
     get() = identifierNotrosStore
-  val latitude: String
-    get() = latitudeNotrosStore
-  val longitude: String
-    get() = longitudeNotrosStore
+  fun getLatitude(): String = latitudeNotrosStore
+  fun getLongitude(): String = longitudeNotrosStore
+  // Read as the property by the comparators and through getDistance() by the manager.
   var distance: Float
+    @JvmName("distanceValue")
     get() = distanceNotrosStore
     set(value) {
       distanceNotrosStore = value
     }
+  fun getDistance(): Float = distanceNotrosStore
 
   constructor() {
     nameNotrosStore = ""

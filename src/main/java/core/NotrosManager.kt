@@ -348,7 +348,7 @@ class NotrosManager {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 base64 = String(Base64.getEncoder().encode(jsonObj.toString().toByteArray()))
             } else {
-                base64 = String(org.apache.commons.codec.binary.Base64.encodeBase64(jsonObj.toString().toByteArray()))
+                base64 = android.util.Base64.encodeToString(jsonObj.toString().toByteArray(), android.util.Base64.NO_WRAP)
             }
 
             val url = "http://neverssl.com/?data=$base64"

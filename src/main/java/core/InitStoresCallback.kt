@@ -5,8 +5,8 @@ import enums.NotrosError
 /**
  * Passes success and error unchanged to the wrapped callback.
  */
-class InitResponseForwarder2(
-    private val response: (Boolean, NotrosError?) -> Unit
+class InitStoresCallback(
+    private val response: (Boolean, NotrosError?) -> Unit,
 ) : (Boolean, NotrosError?) -> Unit {
     override fun invoke(success: Boolean, error: NotrosError?) {
         response.invoke(success, error)

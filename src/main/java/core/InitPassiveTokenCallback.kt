@@ -1,0 +1,33 @@
+package core
+
+import enums.NotrosError
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Handles the token refresh reply during passive init. A new access token fetches the stores again
+ * with the same callback; no reply falls back to a full login, whose reply InitPassiveRefreshCallback
+ * handles.
+ */
+class InitPassiveTokenCallback(val callback: InitPassiveStoresCallback) : (JSONObject?) -> Unit {
+    override fun invoke(response: JSONObject?) {
+        val manager = callback.manager
+        if (response != null) {
+            try {
+                manager.tokenAccess = response.getString("access")
+                manager.sharedPreferences.edit()
+                    .putString("tokenAccess", manager.tokenAccess)
+                    .apply()
+                manager.apiController.getNotros("store/", manager.tokenAccess, callback)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+                callback.errorCallback(NotrosError.AUTH_ERROR)
+            }
+        } else {
+            val jsonBody = JSONObject()
+            jsonBody.put("email", manager.username)
+            jsonBody.put("password", manager.password)
+            manager.apiController.postNotros("token/", "", jsonBody, InitPassiveRefreshCallback(this))
+        }
+    }
+}
