@@ -83,7 +83,7 @@ class VisitsRepository(
         promotionsInfo: List<PromotionResponse>
     ): CardInfo {
         return CardInfo(
-            visitCardId = cardInfo.visitCardId,
+            id = cardInfo.visitCardId,
             title = cardInfo.title,
             imagesInfo = ImagesInfo(
                 getUrlOrDefault(cardInfo.stampImagePrizeActivated),
@@ -93,14 +93,14 @@ class VisitsRepository(
                 getUrlOrDefault(cardInfo.stampImageVisited),
                 getUrlOrDefault(cardInfo.stampImagePrizeUsed)
             ),
-            backgroundUrl = getUrlOrDefault(cardInfo.cover),
+            cover = getUrlOrDefault(cardInfo.cover),
             stamps = getStamps(visit, promotionsInfo),
-            start = visit.start,
-            end = visit.end,
-            information = cardInfo.legal?.let {
+            startDate = visit.start,
+            endDate = visit.end,
+            legals = cardInfo.legal?.let {
                 processor.process(it)
             } ?: emptyList(),
-            linkVisits = cardInfo.linkVisits
+            scheduleVisitLink = cardInfo.linkVisits
         )
     }
 
@@ -127,7 +127,7 @@ class VisitsRepository(
                 PromotionState.USED -> StampState.PRIZE_USED
                 else -> if (stamp.state == VisitState.VISITED) StampState.VISITED else StampState.NO_VISITED
             },
-            isSurprize = stamp.promotion?.isSurprise ?: false,
+            isSurprise = stamp.promotion?.isSurprise ?: false,
             promotion = promotionsInfo.firstOrNull {
                 it.promotionId == stamp.promotion?.promotionId
             }?.run {
@@ -167,9 +167,9 @@ class VisitsRepository(
     ) = Promotion(
         id = id,
         title = promotionResponse.title,
-        availableText = promotionResponse.instructionUse,
+        instructions = promotionResponse.instructionUse,
         description = promotionResponse.description,
-        photoUrl = getUrlOrDefault(promotionResponse.imagePrize),
+        image = getUrlOrDefault(promotionResponse.imagePrize),
         state = when (promotionState) {
             PromotionState.UNASSIGNED -> InternalPromotionState.PENDING
             PromotionState.ACTIVATED -> InternalPromotionState.ACTIVATED
@@ -177,7 +177,7 @@ class VisitsRepository(
             PromotionState.USED -> InternalPromotionState.USED
             else -> InternalPromotionState.PENDING
         },
-        conditions = promotionResponse.legal?.let {
+        legals = promotionResponse.legal?.let {
             processor.process(it)
         } ?: emptyList(),
         expirationDate = when (promotionState) {

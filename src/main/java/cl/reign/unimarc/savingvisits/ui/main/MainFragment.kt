@@ -8,8 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.launchWhenResumed
-import androidx.lifecycle.launchWhenStarted
 import androidx.lifecycle.lifecycleScope
 
 import cl.reign.unimarc.savingvisits.R
@@ -133,7 +131,7 @@ class MainFragment : Fragment(), Listener, ActivatePromotionListener, BottomDial
                 promotionDialog?.let { dialog ->
                     dialog.showSnackbar(
                         message = getString(R.string.promotion_activation_error_message),
-                        anchor = dialog.snackBarAnchor
+                        view = dialog.snackBarAnchor
                     )
                 }
             }

@@ -59,7 +59,7 @@ class MainViewModel(
      */
     private fun updateInfo(shouldShowLoading: Boolean = true, promotion: Promotion? = null) {
         showLoading(shouldShowLoading)
-        getVisitsCardInfoUseCase {
+        getVisitsCardInfoUseCase(Unit) {
             if (it.isSuccess()) {
                 info = it.data
                 _scheduleUrl.value = it.data.scheduleVisitLink
@@ -70,11 +70,11 @@ class MainViewModel(
                 // Reopens the dialog with the promotion as found in the refreshed stamps, so it
                 // shows the post-activation state. If no stamp matches, no dialog opens.
                 promotion?.let { promotion ->
-                    it.data.stamps.find { stamp -> stamp.promotion?.id == promotion.id }?.promotion?.let(this::openDialog)
+                    it.data.stamps.find { stamp -> stamp.promotion?.id == promotion.id }?.promotion?.let(this@MainViewModel::openDialog)
                 }
 
                 // Ask for Promos History
-                getVisitsHistoryInfoUseCase {
+                getVisitsHistoryInfoUseCase(Unit) {
                     // A failed call and an empty history both fall back to the single
                     // VisitsPrizeInfo section.
                     if (it.isSuccess() && it.data.isNotEmpty()) {
@@ -91,9 +91,9 @@ class MainViewModel(
                                 Section.Prize(
                                     cover = data.cover,
                                     title = data.title,
-                                    stamps = data.stamps.filter { s: Stamp -> s.state == StampState.PRIZE_ACTIVATED || s.state == StampState.PRIZE_USED },
+                                    prizes = data.stamps.filter { s: Stamp -> s.state == StampState.PRIZE_ACTIVATED || s.state == StampState.PRIZE_USED },
                                     imagesInfo = data.imagesInfo,
-                                    shouldShowActivateButton = data.hasPendingPrizes()
+                                    hasPendingPrizes = data.hasPendingPrizes()
                                 )
                             )
                         }
@@ -176,7 +176,7 @@ class MainViewModel(
     fun onStampClicked(stamp: Stamp) {
         // A surprise is shown only while it is not yet activated or used. Otherwise the stamp's
         // promotion is shown, and a null result opens nothing.
-        val promotion = if (stamp.isSurprise() && stamp.isNotActivatedOrUsed()) stamp.surprise else stamp.promotion
+        val promotion = if (stamp.isSurprise && stamp.isNotActivatedOrUsed()) stamp.surprise else stamp.promotion
 
         promotion?.let { s ->
             viewModelScope.launch {

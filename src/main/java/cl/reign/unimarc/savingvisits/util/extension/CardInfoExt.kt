@@ -24,6 +24,15 @@ fun CardInfo.getSealsText(): Int = when {
 }
 
 /**
+ * Property forms of getStampCount() and getSealsText(), as the month card reads them.
+ */
+val CardInfo.stampCount: Int
+    @JvmName("stampCountOf") get() = getStampCount()
+
+val CardInfo.sealsText: Int
+    @JvmName("sealsTextOf") get() = getSealsText()
+
+/**
  * True when the stamp at index getStampCount() is a PRIZE. With 3 counted stamps, stamps[3] must
  * be the PRIZE.
  */

@@ -57,6 +57,7 @@ class ActivatePromotionButton(context: Context?, attrs: AttributeSet?) : Materia
             // debounce drops rapid repeat taps.
             when (promotionState) {
                 UNACTIVATED -> launchActivate()
+                else -> {}
             }
         }
     }
@@ -92,7 +93,7 @@ class ActivatePromotionButton(context: Context?, attrs: AttributeSet?) : Materia
             // The loading colors are written into the JSON before it loads. The asset read is
             // asserted non-null, so a missing file throws here.
             binding.animationView.setAnimationFromJson(
-                setLoadingColors(colorStart, colorEnd, context.getJsonDataFromAsset(lottieAnimationFileName)!!),
+                setLoadingColors(colorStart, colorEnd, getJsonDataFromAsset(context, lottieAnimationFileName)!!),
                 null
             )
             binding.animationView.scaleType = ImageView.ScaleType.CENTER

@@ -29,8 +29,17 @@ class HomeSavingVisits(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     fun setVisitsButtonClickListener(cb: () -> Unit) {
-        binding.savingVisitsCard.setVisitsButtonClickListener(cb)
+        binding.savingVisitsCard.visitsButtonClickListener = cb
     }
+
+    /**
+     * Property form of setCardInfo, as the home screen assigns it; null leaves the card as it is.
+     */
+    var cardInfo: CardInfo? = null
+        @JvmName("assignCardInfo") set(value) {
+            field = value
+            value?.let { setCardInfo(it) }
+        }
 
     fun setCardInfo(cardInfo: CardInfo) {
         binding.savingVisitsCard.setCardInfo(cardInfo)

@@ -42,8 +42,8 @@ class SavingVisitsCardView(context: Context, attrs: AttributeSet?) : MaterialCar
         elevation = 0F
         radius = getDimensionAsPixels(R.dimen.margin_tiny).toFloat()
         strokeWidth = getDimensionAsPixels(R.dimen.border_width)
-        strokeColor =
-            ColorStateList.valueOf(getColorFromResources(R.color.detailsButtonBackgroundColor))
+        setStrokeColor(
+            ColorStateList.valueOf(getColorFromResources(R.color.detailsButtonBackgroundColor)))
 
         val contentPadding = getDimensionAsPixels(R.dimen.margin_medium)
         setContentPadding(contentPadding, contentPadding, contentPadding, contentPadding)

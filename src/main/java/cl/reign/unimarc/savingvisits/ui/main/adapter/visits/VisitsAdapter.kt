@@ -67,12 +67,13 @@ class VisitsAdapter(
     }
 
     companion object {
-        fun RecyclerView.attachVisitsAdapter(
+        fun attachVisitsAdapter(
+            prizeVisits: RecyclerView,
             imagesInfo: ImagesInfo,
             stamps: List<Stamp>,
             listener: Listener,
-            smallStamps: Boolean = false,
-        ) {
+            isPrize: Boolean = false,
+        ) = with(prizeVisits) {
             // Five columns per row, so 12 stamps fill 3 rows (5, 5, 2). Vertical scrolling is
             // turned off, so this list never scrolls by itself.
             layoutManager = object : GridLayoutManager(context, MAX_PER_LINE) {
@@ -83,7 +84,7 @@ class VisitsAdapter(
             adapter = VisitsAdapter(
                 imagesInfo = imagesInfo,
                 listener = { stamp -> listener.onStampClicked(stamp) },
-                smallStamps = smallStamps,
+                smallStamps = isPrize,
             ).apply { submitList(stamps) }
         }
 
