@@ -19,3 +19,9 @@ val UnicardOptions?.isPreApproved: Boolean
 fun UnicardOptions?.shouldShowBanner(): Boolean {
     return isPreApproved
 }
+
+// Function forms of the two properties above, as home's callers write them.
+@JvmName("isUnicardOf")
+fun UnicardOptions?.isUnicard(): Boolean = isUnicard
+@JvmName("isPreApprovedOf")
+fun UnicardOptions?.isPreApproved(): Boolean = isPreApproved

@@ -85,20 +85,20 @@ val homeUnimarcModule = listOf(module {
 private fun Module.factoryHomeContractPresenter() = factory<HomeContract.Presenter> { (view: HomeContract.View) ->
     HomePresenter(
         view = view,
-        getHomeItemsUseCase = get(),
+        getHomeItems = get(),
         tokenInfo = get(),
-        getNotificationsUseCase = get(),
-        logoutUseCase = get(),
+        getNotifications = get(),
+        logout = get(),
         activateCouponUseCase = get(),
         getUserInfoUseCase = get(),
-        connector = get(),
-        userPreferences = get(),
+        wifiConnector = get(),
+        preferences = get(),
         profile = get(),
-        getTutorialUseCase = get(),
-        getInAppNotificationsUseCase = get(),
+        getTutorial = get(),
+        getInAppNotifications = get(),
         homePreferences = get(),
         analyticsTracker = get(),
-        unlikeCouponUseCase = get(),
+        unlikeCoupon = get(),
         formatId = UnauthorizedInterceptor.FORMAT_ID_VALUE.toString()
     )
 }
@@ -119,7 +119,7 @@ private fun Module.factoryAccumulateOffersDataSource() {
     factory<AccumulateOffersDataSource> {
         // This must stay a named lookup. A plain get() here would resolve to this same definition
         // and recurse.
-        AccumulateOffersRepository(remoteDataSource = get(named(offersRemote)))
+        AccumulateOffersRepository(remote = get(named(offersRemote)))
     }
 }
 
@@ -127,14 +127,14 @@ private fun Module.factoryAccumulateOffersDataSource() {
  * The unqualified get() resolves to the repository binding, not the remote source.
  */
 private fun Module.factoryAccumulateOffersUseCase() = factory {
-    GetAccumulateOffersUseCase(accumulateOffersRepository = get())
+    GetAccumulateOffersUseCase(repository = get())
 }
 
 @ExperimentalCoroutinesApi
 private fun Module.factorypAccumulateExtraContractPresenter() = factory<AccumulateExtraContract.Presenter> { (view: AccumulateExtraContract.View) ->
     AccumulateExtraPresenter(
         view = view,
-        getAccumulateOffersUseCase = get()
+        accumulateOffersUseCase = get()
     )
 }
 
@@ -146,10 +146,10 @@ private fun Module.factorySwitcherContractPresenter() = factory<SwitcherContract
         profile = get(),
         analyticsTracker = get(),
         locFormatsUseCase = get(),
-        userPreferences = get(),
-        getCustomCouponUseCase = get(),
+        preferences = get(),
+        getCustomCoupon = get(),
         activateCouponUseCase = get(),
-        subscribeNotificationsUseCase = get()
+        subscribeNotifications = get()
     )
 }
 
@@ -163,8 +163,8 @@ private fun Module.factoryRegisterEmailUseCase() = factory {
 private fun Module.factoryRegisterEmailContractPresenter() = factory<RegisterEmailContract.Presenter> { (view: RegisterEmailContract.View) ->
     RegisterEmailPresenter(
         view = view,
-        updateEmailConfirmationUseCase = get(),
-        safetyNetWrapper = get(),
+        registerEmail = get(),
+        safetyNet = get(),
         emailValidatorDelegate = get { parametersOf(view) }
     )
 }
@@ -176,9 +176,9 @@ private fun Module.factoryRegisterEmailContractPresenter() = factory<RegisterEma
 private fun Module.factorySocialNetworksContractPresenter() = factory<SocialNetworksContract.Presenter> { (view:SocialNetworksContract.View, args: SocialNetworkArgs) ->
     SocialNetworksPresenter(
         view = view,
-        args = args,
-        linkFirebaseTokenUseCase = get(),
-        unlinkFirebaseTokenUseCase = get()
+        current = args,
+        linkFirebaseToken = get(),
+        unlinkFirebaseToken = get()
     )
 }
 
@@ -215,7 +215,7 @@ private fun Module.factoryCouponsContractPresenter() = factory<MyCouponsContract
     MyCouponsPresenter(
         view = view,
         getCouponsUseCase = get(),
-        updateCouponStateUseCase = get()
+        updateCouponState = get()
     )
 }
 
@@ -224,23 +224,23 @@ private fun Module.factoryCouponsContractPresenter() = factory<MyCouponsContract
 private fun Module.factoryCouponsContainerPresenter() = factory<CouponsContainerContract.Presenter> { (view:CouponsContainerContract.View, tabs: List<Nothing>, tabsNumber: Int) ->
     CouponsContainerPresenter(
         view = view,
-        capacity = tabsNumber,
-        tabs = tabs,
+        goToPosition = tabsNumber,
+        couponStore = tabs,
         activateCouponUseCase = get(),
-        userPreferences = get(),
+        preferences = get(),
         homePreferences = get()
     )
 }
 
 @ExperimentalCoroutinesApi
-private fun Module.factoryCouponFilteredContractPresenter() = factory<CouponFilteredContract.Presenter> { (view:CouponFilteredContract.View, couponsLimit: Int, contentLimit: Int, shouldLoadCoupons: Boolean) ->
+private fun Module.factoryCouponFilteredContractPresenter() = factory<CouponFilteredContract.Presenter> { (view:CouponFilteredContract.View, order: Int, filter: Int, personal: Boolean) ->
     CouponFilteredPresenter(
         view = view,
-        couponsLimit = couponsLimit,
-        contentLimit = contentLimit,
-        shouldLoadCoupons = shouldLoadCoupons,
         getCouponsUseCase = get(),
-        homePreferences = get()
+        preferences = get(),
+        initialSelectedOrder = order,
+        initialSelectedFilter = filter,
+        personal = personal
     )
 }
 
@@ -256,7 +256,7 @@ private fun Module.factoryCouponDetailsContractPresenter() = factory<CouponDetai
         getLikedCouponUseCase = get(),
         likeCouponUseCase = get(),
         dislikeCouponUseCase = get(),
-        userPreferences = get(),
+        preferences = get(),
         homePreferences = get()
     )
 }

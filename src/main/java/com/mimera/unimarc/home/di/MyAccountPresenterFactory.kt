@@ -5,7 +5,7 @@ import com.mimera.unimarc.home.myaccountfragment.MyAccountPresenter
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-object MyAccountPresenterFactory : (Scope, DefinitionParameters) -> MyAccountContract.Presenter {
+internal object MyAccountPresenterFactory : (Scope, DefinitionParameters) -> MyAccountContract.Presenter {
 	override fun invoke(scope: Scope, parametersHolder: DefinitionParameters): MyAccountContract.Presenter {
 		val (view: MyAccountContract.View) = parametersHolder
 		// Each of the seven scope.get() calls resolves by its constructor parameter's type, so

@@ -20,7 +20,7 @@ class DislikeCouponUseCase(
      * dislike result.
      */
     operator fun invoke(coupon: Coupon, onCompleted: (Result<LikedCoupons>) -> Unit) {
-        invoke(Params(coupon), onCompleted)
+        invoke(Params(coupon)) { onCompleted(it) }
     }
 
 

@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 class GetCouponsUseCase(
     private val repository: CouponDataSource,
     private val labelsRepository: CouponsAssetLabelDataSource
-) : UseCase<GetCouponsUseCase.CouponItems, GetCouponsUseCase.Params>() {
+) : UseCase<GetCouponsUseCase.CouponItems, GetCouponsUseCase.Params?>() {
 
     override fun run(params: Params?): Observable<CouponItems> {
         val couponsObservable = repository.getCoupons()

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class GetCustomCouponUseCase(
     private val repository: CouponDataSource
-) : UseCase<CustomCouponResponse, Unit>() {
+) : UseCase<CustomCouponResponse, Unit?>() {
 
     override fun run(params: Unit?): Observable<CustomCouponResponse> {
         return repository.getCustomCoupon()

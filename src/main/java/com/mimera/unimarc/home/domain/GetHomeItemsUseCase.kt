@@ -49,8 +49,8 @@ class GetHomeItemsUseCase(
     }
 
     class Params(
-        val type: UserType,
-        val viewLogicTypes: List<String>
+        val type: UserType?,
+        val viewLogicTypes: List<String>?
     )
 
     class HomeItemsAndCoupons(

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Observable
  */
 class GetLikedCouponUseCase(
     private val repository: CouponDataSource
-) : UseCase<LikedCoupons, Unit>() {
+) : UseCase<LikedCoupons, Unit?>() {
 
     override fun run(params: Unit?): Observable<LikedCoupons> {
         return repository.getLikedCoupons()

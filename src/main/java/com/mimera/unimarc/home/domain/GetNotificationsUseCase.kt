@@ -10,17 +10,17 @@ import io.reactivex.rxjava3.core.Observable
  */
 class GetNotificationsUseCase(
     private val repository: UserDataSource
-) : UseCase<List<Notification>, Unit>() {
+) : UseCase<List<Notification>, Unit?>() {
 
     override fun run(params: Unit?): Observable<List<Notification>> {
         return repository.getNotifications(false).map {
             // Flattens each inbox message's preview and detail content into one Notification.
             return@map it.map { iterator ->
                 Notification(
-                    idNotification = iterator.inboxMessageId,
+                    id = iterator.inboxMessageId,
+                    imgUrl = null,
                     description = iterator.content.messageDetails.richContent,
                     title = iterator.content.messagePreview.subject,
-                    summary = iterator.content.messagePreview.previewContent,
                     dateCreated = iterator.sendDate,
                     isRead = iterator.isRead
                 )

@@ -20,7 +20,7 @@ class LikeCouponUseCase(
      * to onCompleted.
      */
     fun invoke(coupon: Coupon, onCompleted: (Result<LikedCoupons>) -> Unit) {
-        invoke(Params(coupon), onCompleted)
+        invoke(Params(coupon)) { onCompleted(it) }
     }
 
     class Params(val coupon: Coupon)

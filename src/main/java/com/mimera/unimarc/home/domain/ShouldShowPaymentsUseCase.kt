@@ -11,7 +11,7 @@ class ShouldShowPaymentsUseCase(private val userRepository: UserDataSource) :
         Observable.fromCallable {
             // Blocks the calling thread until view logic states arrive; a null state or flag
             // yields false.
-            userRepository.viewLogicStates.blockingGet()?.data?.UNIMARC_VTEX
+            userRepository.getViewLogicStates().blockingGet()?.data?.UNIMARC_VTEX
                 ?: false
         }
 }

@@ -19,7 +19,7 @@ class UnlikeCouponUseCase(private val repository: CouponDataSource) :
         coupon: Coupon,
         onCompleted: (Result<List<Coupon>>) -> Unit
     ) {
-        this.invoke(Params(coupon), onCompleted)
+        this.invoke(Params(coupon)) { onCompleted(it) }
     }
 
     override fun run(params: Params): Observable<List<Coupon>> =

@@ -11,10 +11,10 @@ class UpdateCouponStateUseCase(private val repository: CouponDataSource) :
 
     override fun run(params: List<Coupon>): Observable<String> {
         return repository.updateCouponState(
-            couponStates = params.map {
+            items = params.map {
                 CouponState(
                     couponId = it.mongoId,
-                    viewed = true
+                    seen = true
                 )
             }
         )

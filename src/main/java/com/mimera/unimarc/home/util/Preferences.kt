@@ -27,6 +27,10 @@ class Preferences(context: Context) : BaseSharedPreferences(context), HomePrefer
 
     override fun getHomeItems(): HomeItems {
         return HomeItems(
+            highlightButtons = null,
+            fifthFree = null,
+            benefitsClubVisible = false,
+            minimumAndroidVersion = "",
             navigationItems = GsonBuilder().setPrettyPrinting().create().fromJson(
                 sharedPreferences.getString(HOME_ITEMS, "[]")!!,
                 object : TypeToken<List<NavigationItem>>() {}.type
@@ -119,7 +123,7 @@ class Preferences(context: Context) : BaseSharedPreferences(context), HomePrefer
         val readNotifications = getReadNotifications().toMutableList()
         readNotifications.add(
             notification.copy(
-                readAt = Instant.now().toString()
+                savedDate = Instant.now().toString()
             )
         )
         saveListString(IN_APP_NOTIFICATIONS, readNotifications)

@@ -9,7 +9,7 @@ import com.mimera.unimarc.home.home.util.couponcashview.UnicardOptions
 fun Coupon.isUnicardExclusive(): Boolean =
     isFromCategory(Type.UNICARD) || isFromCategory(Type.UNICARD2)
 
-fun Coupon.activateCoupon(active: Boolean = true): Coupon = copy(active = active)
+fun Coupon.activateCoupon(active: Boolean = true): Coupon = copy(activated = active)
 
 fun Coupon.isMoney(): Boolean = typeOffer.isFromAnyCategory(Type.UNICARD, Type.UNICARD2, Type.BILL)
 
@@ -33,6 +33,9 @@ fun Coupon.isFromCategory(type: Type): Boolean = typeOffer == type
  */
 val Coupon.isUnicard: Boolean get() = isUnicardExclusive() && unicardOptions.isCouponUnicard()
 
+@JvmName("isUnicardOf")
+fun Coupon.isUnicard(): Boolean = isUnicard
+
 fun Coupon.userIsUnicard(): Boolean = unicardOptions.isCouponUnicard()
 
 /**
@@ -40,11 +43,20 @@ fun Coupon.userIsUnicard(): Boolean = unicardOptions.isCouponUnicard()
  */
 val Coupon.isUsed: Boolean get() = maximumUses == countUsed
 
+@JvmName("isUsedOf")
+fun Coupon.isUsed(): Boolean = isUsed
+
 val Coupon.technique: TechniqueType get() = techniqueId
 val Coupon.depthTechnique: TechniqueType? get() = depthTechniqueId
 
+// Function forms: the members technique and depthTechnique (the texts) shadow the properties above.
+@JvmName("techniqueOf")
+fun Coupon.getTechnique(): TechniqueType = techniqueId
+@JvmName("depthTechniqueOf")
+fun Coupon.getDepthTechnique(): TechniqueType? = depthTechniqueId
+
 val Coupon.techniqueValues: Technique
-    get() = techniqueId.technique(technique).let {
+    get() = techniqueId.getTechnique()(technique).let {
         // Money coupons support only the CashDiscount technique; any other technique throws
         // RuntimeException.
         if (isMoney() && it !is CashDiscount) throw RuntimeException("Not supported") else it
@@ -53,12 +65,20 @@ val Coupon.techniqueValues: Technique
 val Coupon.depthTechniqueValues: Technique?
     get() = if (hasDeepening) {
         // When hasDeepening is true, both depth fields must be non-null, or the !! throws.
-        depthTechniqueId!!.technique(depthTechnique!!).let {
+        depthTechniqueId!!.getTechnique()(depthTechnique!!).let {
             if (isMoney() && it !is CashDiscount) throw RuntimeException("Not supported") else it
         }
     } else null
 
+@JvmName("techniqueValuesOf")
+fun Coupon.getTechniqueValues(): Technique = techniqueValues
+@JvmName("depthTechniqueValuesOf")
+fun Coupon.getDepthTechniqueValues(): Technique? = depthTechniqueValues
+
 val Coupon.type: Type get() = Type.values().find { it == typeOffer }!!
+
+@JvmName("typeOf")
+fun Coupon.getType(): Type = type
 
 /**
  * Throws if no SECTIONS_LIST key matches this value, and throws on a key that is not numeric.
@@ -71,6 +91,9 @@ val Type.stringValue: String get() = Coupon.SECTIONS_LIST.find { it.first.toInt(
 val Coupon.legalFormatted: String get() = legal
     .replace("{FECHA_INICIO}", creationDate.toDate())
     .replace("{FECHA_FIN}", expDate.toDate())
+
+@JvmName("legalFormattedOf")
+fun Coupon.getLegalFormatted(): String = legalFormatted
 
 /**
  * Exhaustive over Type, so each new Type needs a rank here.
@@ -91,6 +114,9 @@ val Coupon.sortValue: Int get() = when (typeOffer) {
     Type.UNIPAY -> 13
 }
 
+@JvmName("sortValueOf")
+fun Coupon.getSortValue(): Int = sortValue
+
 fun Collection<Coupon>.setActivationConfirmationState(confirmed: Boolean) {
     // The flag is stored inverted: confirming clears requestActivateConfirm on every coupon, in
     // place.
@@ -100,6 +126,9 @@ fun Collection<Coupon>.setActivationConfirmationState(confirmed: Boolean) {
 val Coupon.isFromCatalog: Boolean get() = isFromCategory(Type.BEST)
 
 val Coupon.isActivable: Boolean get() = typeOffer !in listOf(Type.BEST, Type.LIKE_YOU2)
+
+@JvmName("isActivableOf")
+fun Coupon.isActivable(): Boolean = isActivable
 
 val Coupon.isShareable: Boolean get() = isFromAnyCategory(Type.STARRED, Type.BEST, Type.EXTRA)
 

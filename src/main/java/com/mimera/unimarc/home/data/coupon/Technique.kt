@@ -1,7 +1,11 @@
 package com.mimera.unimarc.home.data.coupon
 
 abstract class Technique {
-    abstract val string: String
+    abstract fun getString(): String
+
+    val string: String
+        @JvmName("string") get() = getString()
+
     /**
      * Splits on every '*'; an empty string yields one empty element.
      */

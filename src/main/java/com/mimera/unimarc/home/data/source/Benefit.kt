@@ -26,7 +26,7 @@ data class Benefit(
  * an unknown type.
  */
 fun Benefit.getType(): Benefit.Companion.Type {
-    return when(type.toLowerCase()) {
+    return when(type.lowercase()) {
         Benefit.TYPE_BENEFIT -> Benefit.Companion.Type.BENEFIT
         Benefit.TYPE_CONTEST -> Benefit.Companion.Type.CONTEST
         else -> Benefit.Companion.Type.BENEFIT

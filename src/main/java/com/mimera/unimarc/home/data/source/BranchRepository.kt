@@ -16,6 +16,7 @@ class BranchRepository (private val remote: BranchDataSource) : BranchDataSource
             Observable.just(it)
         } ?: remote.getBranches().doBefore {
             cache[UnauthorizedInterceptor.FORMAT_ID_VALUE] = it
+            it
         }
     }
 }

@@ -16,6 +16,7 @@ class CouponAssetLabelRepository(
             .concatWith(
                 remote.getLabels().doBefore {
                     saveLabels(it)
+                    it
                 }
             )
     }

@@ -5,10 +5,10 @@ import com.mimera.unimarc.home.data.HomeItems
 
 import io.reactivex.rxjava3.core.Observable
 
-internal interface HomeItemsDataSource {
+interface HomeItemsDataSource {
     /**
      * Returned items depend on the user type and the requested view logic types.
      */
-    fun getHomeItems(type: UserType, viewLogicTypes: List<String>): Observable<HomeItems>
+    fun getHomeItems(type: UserType?, viewLogicTypes: List<String>?): Observable<HomeItems>
     fun saveHomeItems(items: HomeItems): Observable<Boolean>
 }

@@ -15,7 +15,7 @@ internal class HomeItemsRepository(
      * Cached items are used only if they have navigation items. firstOrError keeps only the first
      * remote emission and fails if the remote completes empty.
      */
-    override fun getHomeItems(type: UserType, viewLogicTypes: List<String>): Observable<HomeItems> =
+    override fun getHomeItems(type: UserType?, viewLogicTypes: List<String>?): Observable<HomeItems> =
         local.getHomeItems(type, viewLogicTypes)
             .filter { it.navigationItems.isNotEmpty() }
             .concatWith(
@@ -28,8 +28,8 @@ internal class HomeItemsRepository(
 
     private fun getAndSave(
         dataSource: HomeItemsDataSource,
-        type: UserType,
-        viewLogicTypes: List<String>
+        type: UserType?,
+        viewLogicTypes: List<String>?
     ): Observable<HomeItems> {
         val dataSourceObservable = dataSource.getHomeItems(type, viewLogicTypes)
         return saveToLocal(dataSourceObservable)

@@ -16,7 +16,7 @@ fun Branch.distanceTo(location: Position) =
     location.toLocation().distanceTo(this.coordinates.toLocation())
 
 
-fun Coordinates.toLocation(): Location = createLocation(latitude = lat, longitude = lon)
+fun Coordinates.toLocation(): Location = createLocation(lat = lat, lng = lon)
 
 fun Coordinates.toLatLng() = LatLng(lat, lon)
 

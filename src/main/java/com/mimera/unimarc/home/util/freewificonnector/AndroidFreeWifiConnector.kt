@@ -161,7 +161,7 @@ class AndroidFreeWifiConnector(
      * Both the ping result and the local SSID and internet checks must be true.
      */
     override fun isConnected(callback: (Boolean) -> Unit) =
-        "https://google.com".ping {
+        ping("https://google.com") {
             callback(isConnected() && it)
         }
 

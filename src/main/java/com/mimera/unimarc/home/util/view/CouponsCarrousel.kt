@@ -26,7 +26,7 @@ class CouponsCarrousel(context: Context?, attrs: AttributeSet?) : LinearLayout(c
         )
     }
 
-    fun setInfo(myAdapter: CouponAdapter) {
+    internal fun setInfo(myAdapter: CouponAdapter) {
         // The adapter is attached only once; a different adapter passed later is ignored, and only
         // the indicator is refreshed.
         if (binding.list.adapter == null) {

@@ -30,8 +30,8 @@ class CouponsGridView : GridLayout {
                     height = context.getDimensionPixelSize(R.dimen.coupon_size_height)
                     setGravity(Gravity.CENTER)
                 }
-                // toUpperCase uses the default locale.
-                findViewById<TextView>(R.id.title).text = value.title.toUpperCase()
+                // uppercase uses the root locale.
+                findViewById<TextView>(R.id.title).text = value.title.uppercase()
                 findViewById<TextView>(R.id.description).text = value.description
                 findViewById<ImageView>(R.id.image_view).setImageResource(value.image)
                 tag = value

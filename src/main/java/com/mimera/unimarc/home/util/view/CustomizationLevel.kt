@@ -19,7 +19,7 @@ class CustomizationLevel(context: Context?, attrs: AttributeSet?) : LinearLayout
         gravity = Gravity.CENTER_VERTICAL
         obtainStyledAttributes(attrs, R.styleable.CustomizationLevel) {
             // The secondary theme is off unless the attribute is true.
-            if (it.getBoolean(R.styleable.CustomizationLevel_secondaryTheme, false)) {
+            if (getBoolean(R.styleable.CustomizationLevel_secondaryTheme, false)) {
                 binding.progressBar.enableSecondaryTheme()
             }
         }

@@ -18,7 +18,7 @@ class DisabledInputView(context: Context?, attrs: AttributeSet?) : RelativeLayou
         // The key label comes from the MyInfoFragment styleable; without userKey the label gets
         // null text.
         obtainStyledAttributes(attrs, R.styleable.MyInfoFragment) {
-            val text = it.getText(R.styleable.MyInfoFragment_userKey)
+            val text = getText(R.styleable.MyInfoFragment_userKey)
             binding.userKey.text = text
         }
     }

@@ -38,8 +38,8 @@ internal class BranchRemoteDataSource(private val contentfulClient: CDAClient) :
                 val openingHoursMap = getField<LinkedTreeMap<String, LinkedTreeMap<String, String>>>("openingHoursJson")
                 val storeName = getField<String>("storeName") ?: ""
                 val coordinates = Coordinates(
-                    latitude = coordinatesMap["lat"] ?: 0.0,
-                    longitude = coordinatesMap["lon"] ?: 0.0
+                    lat = coordinatesMap["lat"] ?: 0.0,
+                    lon = coordinatesMap["lon"] ?: 0.0
                 )
                 // Each day is built on its own, and days for which executeSafely gives null are
                 // left out of the list.
@@ -47,8 +47,8 @@ internal class BranchRemoteDataSource(private val contentfulClient: CDAClient) :
                     executeSafely {
                         DaySchedule(
                             day = dayOfWeek.toDayOfWeek(),
-                            openingTime = scheduleDetailsMap["openTime"] ?: scheduleDetailsMap["open"]!!,
-                            closingTime = scheduleDetailsMap["closeTime"] ?: scheduleDetailsMap["close"]!!
+                            openTime = scheduleDetailsMap["openTime"] ?: scheduleDetailsMap["open"]!!,
+                            closeTime = scheduleDetailsMap["closeTime"] ?: scheduleDetailsMap["close"]!!
                         )
                     }
                 }

@@ -87,7 +87,7 @@ class CouponRemoteDataSource(
         couponResponse: CouponsResponse,
         serverTime: Long,
         couponStates: List<CouponState>,
-    ): Coupon? = try {
+    ): Coupon? { return try {
         val entry = resource as CDAEntry
         val units = entry.getField<String>("maximoUnidades") ?: ""
         val timesPerOffer = entry.getField<Number>("maximoVecesPorCupon")?.toInt() ?: 0
@@ -159,31 +159,31 @@ class CouponRemoteDataSource(
             Coupon(
                 id = offer.id,
                 description = entry.getField("descripcion")!!,
-                technique = TechniqueType.fromString(mechanicId)!!,
-                technique_text = entry.getField("mecanica")!!,
-                has_depth = hasDepth,
-                depth_technique = depthTechnique,
-                depth_technique_text = depthMechanic,
-                depth_unit_price = unitPrice,
-                image = offer.image ?: offer.imageDefault ?: "",
-                type = type,
-                total_limit = available,
-                limit = timesPerOffer,
-                unit = units,
-                date_end = end,
-                date_start = toDate(offer.cycleStartDate),
-                now = serverTime,
-                isActivated = offerUsed?.actived ?: false,
+                techniqueId = TechniqueType.fromString(mechanicId)!!,
+                technique = entry.getField("mecanica")!!,
+                hasDeepening = hasDepth,
+                depthTechniqueId = depthTechnique,
+                depthTechnique = depthMechanic,
+                unitPrice = unitPrice,
+                icon = offer.image ?: offer.imageDefault ?: "",
+                typeOffer = type,
+                countUsed = available,
+                maximumUses = timesPerOffer,
+                maximumUnits = units,
+                expDate = end,
+                creationDate = toDate(offer.cycleStartDate),
+                serverTime = serverTime,
+                activated = offerUsed?.actived ?: false,
                 mongoId = refid!!,
-                vtxIt = offer.vtxItemId,
+                vtxId = offer.vtxItemId,
                 legal = entry.getField("legal") ?: "",
                 rankOffer = offer.rankOffer,
                 orderMyList = offer.orderMyList,
-                order = entry.getField("discountOrder") ?: 0.0,
+                discountOrder = entry.getField("discountOrder") ?: 0.0,
                 unicardDcto = entry.getField("unicardDcto"),
                 shareLink = offer.shareLink ?: "",
                 contentfulId = entry.getField("id"),
-                isSeen = couponStates.find { it.couponId == offer.id }?.seen ?: false,
+                seen = couponStates.find { it.couponId == offer.id }?.seen ?: false,
                 unicardOptions = couponResponse.unicardOptions,
                 btnActivationTextUnactive = typeOffer12Style?.getField("btnActivationTextUnactive"),
                 btnActivationTextActive = typeOffer12Style?.getField("btnActivationTextActive"),
@@ -193,8 +193,8 @@ class CouponRemoteDataSource(
                 btnActivationBackgroundTextColorActive = typeOffer12Style?.getField("btnActivationBackgroundTextColorActive"),
                 toasterTitle = typeOffer12Style?.getField("toasterTitle"),
                 toasterSubtitle = typeOffer12Style?.getField("toasterSubtitle"),
-                toasterLottieImage = typeOffer12Style?.getField<CDAAsset>("toasterLottieImage")?.getUrl(),
-                typeOffer12Image = typeOffer12Style?.getField<CDAAsset>("image")?.getUrl(),
+                toasterAnimation = typeOffer12Style?.getField<CDAAsset>("toasterLottieImage")?.getUrl(),
+                imageCustomCoupon = typeOffer12Style?.getField<CDAAsset>("image")?.getUrl(),
                 lineThrough = entry.getField<List<String>>("lineThrough")
                     ?.mapNotNull { lines.getOrNull(it.toIntOrNull() ?: return@mapNotNull null) }
                     ?: listOf()
@@ -208,7 +208,7 @@ class CouponRemoteDataSource(
     } catch (e: Exception) {
         e.printStackTrace()
         null
-    }
+    } }
 
     fun isUnicardInvalid(typeOffer: Type, unicardOptions: UnicardOptions?): Boolean {
         return ((typeOffer == Type.UNICARD || typeOffer == Type.UNICARD2) && !unicardOptions.isUnicard())
@@ -236,7 +236,7 @@ class CouponRemoteDataSource(
                                 SingleProductItem(
                                     id = product.id,
                                     name = product.name,
-                                    productImageUrl = product.items.first()
+                                    image = product.items.first()
                                         .images
                                         .first()
                                         .url

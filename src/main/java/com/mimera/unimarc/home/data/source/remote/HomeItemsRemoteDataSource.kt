@@ -28,7 +28,7 @@ class HomeItemsRemoteDataSource(
                 .all()
                 .map {
                     it.items().map { item ->
-                        getDataFromHome.setContentfulEntity(item as CDAEntry)
+                        getDataFromHome.contentfulEntity = item as CDAEntry
 
                         val buttonsList = getDataFromHome.getHighlightButtons(viewLogicTypes)
                         val banner = getDataFromHome.getAccumulateOfferBanner()

@@ -139,7 +139,7 @@ class GetDataFromHomeHelper {
                             DeliveryOption(
                                 icon = it.getField<CDAAsset>("icon").getUrl(),
                                 url = it.getField("url"),
-                                text = it.getField("label"),
+                                label = it.getField("label"),
                                 requiresVtexId = it.getField("requiresVtexId") ?: false
                             )
                         } else

@@ -33,7 +33,7 @@ import com.mimera.core.util.Stroke
 import com.mimera.unimarc.home.R
 import com.mimera.unimarc.home.data.AccumulateOffer
 import com.mimera.unimarc.home.databinding.AccumulateExtraOfferLayoutBinding
-import com.mimera.unimarc.home.util.extension.getTotalDisplay
+import com.mimera.unimarc.home.util.extension.totalDisplay
 import com.mimera.unimarc.home.util.extension.isPendingExchange
 import com.mimera.unimarc.home.util.view.accumulateExtraOffer.lottie.RLottie
 import com.mimera.unimarc.home.util.view.accumulateExtraOffer.lottie.RLottieAnimationType
@@ -57,7 +57,7 @@ internal class AccumulateExtraOfferView(context: Context, attrs: AttributeSet): 
         // The elevation property exists only from Lollipop, so older devices keep the card's
         // default shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            elevation = getDimensionAsPixels(R.dimen.margin_tiny)
+            elevation = getDimensionAsPixels(R.dimen.margin_tiny).toFloat()
         }
 
         binding.legal.setOnClickListener {
@@ -173,7 +173,7 @@ internal class AccumulateExtraOfferView(context: Context, attrs: AttributeSet): 
                     context.getString(
                         R.string.accumulate_progress_msg,
                         if (continuous) formatCurrency(value) else value.toString(),
-                        if (continuous) formatCurrency(step) else accumulateOffer.getTotalDisplay().toString()
+                        if (continuous) formatCurrency(step) else accumulateOffer.totalDisplay.toString()
                     )
 
             setTextColor(
@@ -189,7 +189,7 @@ internal class AccumulateExtraOfferView(context: Context, attrs: AttributeSet): 
         // Set icon
         binding.progressIcon.loadImage(
             url = accumulateOffer.icon,
-            centerCrop = true,
+            circular = true,
             stroke = Stroke(
                 width = getDimensionFromResource(R.dimen.margin_medium),
                 color = getColorFromResources(R.color.okmarketPrimary)
@@ -198,16 +198,16 @@ internal class AccumulateExtraOfferView(context: Context, attrs: AttributeSet): 
 
         // Show animation
         val rLottie = RLottie(
-            goalValue = step.toDouble(),
-            fromValue = 0.0,
-            barValue = value.toDouble(),
-            imageCenterLeft = 16.0,
-            imageCenterTop = 5.0,
-            barHeight = 75.0,
-            imageSize = Vector2D(600.0, sizeDp.toDouble()),
-            barFinalSize = Sizes(sizeDp.toDouble(), sizeDp.toDouble()),
-            type = if (continuous) RLottieAnimationType.continuous else RLottieAnimationType.discrete,
-            bitmapSize = Sizes(finishIcon.width.toDouble(), finishIcon.height.toDouble())
+            totalSteps = step,
+            startStep = 0.0,
+            completedSteps = value.toDouble(),
+            animationViewMargin = 16.0,
+            animationFirstKeyframe = 5.0,
+            animationLastKeyframe = 75.0,
+            animationViewFrameSize = Vector2D(600.0, sizeDp.toDouble()),
+            productImage = Sizes(sizeDp.toDouble(), sizeDp.toDouble()),
+            animationType = if (continuous) RLottieAnimationType.continuous else RLottieAnimationType.discrete,
+            checkImage = Sizes(finishIcon.width.toDouble(), finishIcon.height.toDouble())
         )
 
         show(rLottie, finished)

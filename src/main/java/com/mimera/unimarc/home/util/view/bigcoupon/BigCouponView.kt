@@ -28,8 +28,8 @@ class BigCouponView(context: Context, attrs: AttributeSet?) : MaterialCardView(c
     var listener: Listener? = null
 
     init {
-        elevation = getDimensionAsPixels(R.dimen.margin_tiny)
-        radius = getDimensionAsPixels(R.dimen.margin_default)
+        elevation = getDimensionAsPixels(R.dimen.margin_tiny).toFloat()
+        radius = getDimensionAsPixels(R.dimen.margin_default).toFloat()
 
         binding.activate.showShortVersion(true)
         // The listener is read at click time, so it can be set after construction; while it is

@@ -1321,13 +1321,13 @@ class RLottie(
             opacity = RKeyFrameGroup(listOf(
                 RKeyFrame(0, Vector1D(100.0))
             )),
-            colour = RKeyFrameGroup(listOf(
+            color = RKeyFrameGroup(listOf(
                 RKeyFrame(0, if (completedSteps > 0.0) GREEN else GREY2)
             )),
             width = RKeyFrameGroup(listOf(
                 RKeyFrame(0, Vector1D(2.0))
             )),
-            reversed = "product circle stroke"
+            name = "product circle stroke"
         )
 
         val strokeGroup = GroupShapeItem(
@@ -1420,8 +1420,8 @@ class RLottie(
         return RAnimation(
             version = "5.0.1",
             frameRate = 30,
-            inPoint = 0,
-            inOutPoint = animationLastKeyframe.toInt(),
+            startFrame = 0,
+            endFrame = animationLastKeyframe.toInt(),
             width = animationViewFrameSize.x.toInt(),
             height = animationViewFrameSize.y.toInt(),
             type = RLottieType.type2d,

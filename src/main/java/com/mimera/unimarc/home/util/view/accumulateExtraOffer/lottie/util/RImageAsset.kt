@@ -9,15 +9,15 @@ import com.google.gson.annotations.SerializedName
 class RImageAsset(
     @SerializedName("p")
     @get:JsonProperty("p")
-    val name: String,
+    val filename: String,
     @SerializedName("u")
     @get:JsonProperty("u")
-    val directory: String,
+    val path: String,
     @SerializedName("w")
     @get:JsonProperty("w")
     val width: Float,
     @SerializedName("h")
     @get:JsonProperty("h")
     val height: Float,
-    id: String
-) : RAsset(id)
+    referenceID: String
+) : RAsset(referenceID)

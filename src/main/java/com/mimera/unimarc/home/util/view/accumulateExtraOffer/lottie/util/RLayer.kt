@@ -38,18 +38,18 @@ open class RLayer(
     @get:JsonProperty("hd")
     val hidden: Boolean = false,
     @get:JsonProperty("shapes")
-    val shapes: List<RShapeItem>,
+    val group: List<RShapeItem>,
     @JsonIgnore
-    var isPrecomp: Boolean? = false,
+    var isMatte: Boolean? = false,
     @get:JsonProperty("td")
     var _isPrecomp: Int? = null
 ) {
     /**
-     * "td" is written through _isPrecomp, because isPrecomp is ignored by Jackson. true sets it to
+     * "td" is written through _isPrecomp, because isMatte is ignored by Jackson. true sets it to
      * 1. false or null keeps the value passed in, null by default.
      */
     init {
-        if (isPrecomp == true) {
+        if (isMatte == true) {
             _isPrecomp = 1
         }
     }

@@ -18,7 +18,7 @@ class RPreCompLayer : RLayer {
 
     /**
      * name is non-null here, unlike in RLayer. _isPrecomp cannot be passed, so "td" is 1 only when
-     * isPrecomp is true and stays null otherwise.
+     * isMatte is true and stays null otherwise.
      */
     constructor(
         referenceID: String,
@@ -37,9 +37,9 @@ class RPreCompLayer : RLayer {
         parent: Int?,
         matte: RMatteType?,
         hidden: Boolean = false,
-        shapes: List<RShapeItem>,
-        isPrecomp: Boolean?,
-    ) : super(index, name, transform, inFrame, outFrame, startTime, blendMode, timeStretch, type, coordinateSpace, parent, matte, hidden, shapes, isPrecomp) {
+        group: List<RShapeItem>,
+        isMatte: Boolean?,
+    ) : super(index, name, transform, inFrame, outFrame, startTime, blendMode, timeStretch, type, coordinateSpace, parent, matte, hidden, group, isMatte) {
         this.referenceID = referenceID
         this.width = width
         this.height = height

@@ -15,7 +15,7 @@ class RRectangleShapeItem(
     @get:JsonProperty("p")
     var position: RKeyFrameGroup<Vector3D>,
     @get:JsonProperty("r")
-    var rotation: RKeyFrameGroup<Vector1D>,
+    var roundness: RKeyFrameGroup<Vector1D>,
     @get:JsonProperty("s")
     var size: RKeyFrameGroup<Vector2D>,
     @get:JsonProperty("d")

@@ -13,5 +13,5 @@ abstract class RShapeItem(
     @get:JsonProperty("nm")
     val name: String?, // Shape name
     @get:JsonProperty("hd")
-    val hd: Boolean? = null
+    val hidden: Boolean? = null
 ) : Serializable

@@ -13,7 +13,7 @@ import unnamed.Vector3D
 @JsonPropertyOrder("a", "s", "r", "o", "p", "px", "py", "rz")
 class RTransformLayer(
     @get:JsonProperty("a")
-    val anchorPoint: RKeyFrameGroup<Vector3D>,
+    val anchor: RKeyFrameGroup<Vector3D>,
     @get:JsonProperty("s")
     val scale: RKeyFrameGroup<Vector3D>,
     @get:JsonProperty("r")
@@ -27,5 +27,11 @@ class RTransformLayer(
     @get:JsonProperty("py")
     val positionY: RKeyFrameGroup<Vector1D>? = null,
     @get:JsonProperty("rz")
-    val rotationZ: RKeyFrameGroup<Vector1D>? = null
+    val rotationZ: RKeyFrameGroup<Vector1D>? = null,
+    @get:JsonProperty("sk")
+    val skew: RKeyFrameGroup<Vector1D>? = null,
+    @get:JsonProperty("sa")
+    val skewAxis: RKeyFrameGroup<Vector1D>? = null,
+    // Passed as null by every caller; nothing is written for it.
+    @Suppress("UNUSED_PARAMETER") a: Any? = null
 )
