@@ -5,7 +5,8 @@ import com.mimera.unimarc.home.util.view.accumulateExtraOffer.lottie.util.Keyfra
 import java.io.Serializable
 
 /**
- * A 2-D value (size, tangent, anchor); values() returns x, y.
+ * A size, scale or tangent; Jackson writes a tangent as {"x": …, "y": …}, and values() returns
+ * x, y in that order.
  */
 data class Vector2D(val x: Double, val y: Double): Keyframable, Serializable {
     override fun values(): List<Double> {

@@ -5,7 +5,7 @@ import com.mimera.unimarc.home.util.view.accumulateExtraOffer.lottie.util.Keyfra
 import java.io.Serializable
 
 /**
- * A 3-D value (position, anchor, scale); values() returns x, y, z.
+ * A position, anchor point or scale; values() returns x, y, z in that order.
  */
 data class Vector3D(val x: Double, val y: Double, val z: Double): Keyframable, Serializable {
     override fun values(): List<Double> {
