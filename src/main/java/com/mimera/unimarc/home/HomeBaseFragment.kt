@@ -7,15 +7,15 @@ import com.mimera.core.application.BasePermissionFragment
 import com.mimera.core.extensions.setupToolbar
 import com.mimera.core.presentation.BasePresenter
 
-abstract class HomeBaseFragment<VB : ViewBinding, out P: BasePresenter> : BasePermissionFragment<VB, P>() {
+abstract class HomeBaseFragment<VB : ViewBinding, P: BasePresenter> : BasePermissionFragment<VB, P>() {
 
     override fun showBottomMenu(): Boolean = true
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(true) { actionBar ->
+        setupToolbar(true) {
             if (hideBackButton())
-                actionBar.setDisplayHomeAsUpEnabled(false)
+                setDisplayHomeAsUpEnabled(false)
         }
     }
 

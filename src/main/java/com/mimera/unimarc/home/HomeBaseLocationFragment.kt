@@ -24,7 +24,7 @@ import com.mimera.core.extensions.showAlertDialog
 import com.mimera.core.extensions.toLatLng
 import com.mimera.core.extensions.toPixels
 import com.mimera.core.extensions.toolbarHeight
-import com.mimera.core.extensions.zoomLevel
+import com.mimera.core.extensions.getZoomLevel
 import com.mimera.core.presentation.BasePresenter
 import com.mimera.core.util.acoustic.GeofenceManager
 import org.koin.core.component.inject
@@ -161,7 +161,7 @@ abstract class HomeBaseLocationFragment<VB : ViewBinding, P : BasePresenter> :
         }, Looper.getMainLooper())
     }
 
-    protected fun moveCamera(userLocation: LatLng, zoom: Float = userLocation.zoomLevel) {
+    protected fun moveCamera(userLocation: LatLng, zoom: Float = userLocation.getZoomLevel()) {
         moving = true
         map?.moveCamera(CameraUpdateFactory.newLatLngZoom(userLocation, zoom))
     }

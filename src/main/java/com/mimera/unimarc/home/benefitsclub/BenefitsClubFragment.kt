@@ -38,9 +38,9 @@ class BenefitsClubFragment :
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(
-            displayHomeAsUpEnabled = true,
-            block = { supportActionBar ->
-                supportActionBar.title = getString(R.string.option_benefits_club)
+            setupNavigation = true,
+            block = {
+                title = getString(R.string.option_benefits_club)
             }
         )
         // Needed for onOptionsItemSelected to receive the toolbar's up button.

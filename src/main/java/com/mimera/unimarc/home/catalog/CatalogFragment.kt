@@ -12,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 
 class CatalogFragment: HomeBaseFragment<CatalogLayoutBinding, CatalogContract.Presenter>(), CatalogContract.View, PdfPageController.OnPageChanged {
 
-    private val permissionsNeeded: Array<String> = arrayOf()
+    override val permissionsNeeded: Array<String> = arrayOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The presenter attaches itself to this view through setPresenter
@@ -29,10 +29,6 @@ class CatalogFragment: HomeBaseFragment<CatalogLayoutBinding, CatalogContract.Pr
         return false
     }
 
-    override fun getPermissionsNeeded(): Array<String> {
-        return permissionsNeeded
-    }
-
     override fun getLayout(): CatalogLayoutBinding {
         return CatalogLayoutBinding.inflate(layoutInflater)
     }
@@ -45,7 +41,7 @@ class CatalogFragment: HomeBaseFragment<CatalogLayoutBinding, CatalogContract.Pr
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(true)
         changeToolbarTitle("")
-        loadingDialog.setCancelable(true)
+        loadingDialog.cancelable = true
     }
 
     override fun showCatalog(catalog: Array<File?>) {

@@ -139,14 +139,14 @@ internal class CouponDetailsFragment :
                 presenter.onConfirmActivate()
             }
 
-            explanationUnlike.setUnlikeButtonClickListener {
+            explanationUnlike.unlikeButtonClickListener = {
                 contentScroll.smoothScrollTo(0, explanationUnlike.top)
                 analyticsTracker.logEvent(AnalyticsEvent.DISLIKE_TAPPED, hashMapOf("couponId" to couponId))
                 this@CouponDetailsFragment.showAlertDialog(
                     title = R.string.unlike_title_dialog,
                     message = getString(R.string.unlike_message_dialog),
-                    cancelButton = R.string.cancel_label,
-                    positiveButton = R.string.unlike_positive_dialog
+                    cancelLabel = R.string.cancel_label,
+                    positiveLabel = R.string.unlike_positive_dialog
                 ) { negativeActionTriggered, _ ->
                     if (negativeActionTriggered == true) presenter.onUnlikeConfirmed()
                     // The event is logged whichever button was pressed. A null flag counts as not
@@ -157,7 +157,7 @@ internal class CouponDetailsFragment :
                     )
                 }
             }
-            explanationUnlike.setDropDownClickListener {
+            explanationUnlike.dropDownClickListener = {
                 // The content scrolls only when the dropdown expands.
                 if (it) contentScroll.smoothScrollTo(0, explanationUnlike.bottom)
             }
@@ -308,7 +308,7 @@ internal class CouponDetailsFragment :
         }
         // The remaining-days line appears only for a coupon never used (countUsed below 1) that
         // has no unicard options or is not unicard.
-        if (usedNumber < 1 && unicardOptions?.isUnicard() != true) showRemainingDays(date)
+        if (usedNumber < 1 && unicardOptions?.isUnicard != true) showRemainingDays(date)
         else binding.couponRemainingDays.toggleVisibility(false)
     }
 
@@ -363,7 +363,7 @@ internal class CouponDetailsFragment :
         showAlertDialog(
             title = R.string.liked_title_dialog,
             message = getString(R.string.liked_message_dialog),
-            positiveButton = R.string.liked_button_dialog
+            positiveLabel = R.string.liked_button_dialog
         ) { _, _ -> }
     }
 
@@ -385,8 +385,8 @@ internal class CouponDetailsFragment :
         showAlertDialog(
             title = R.string.dislike_title_dialog,
             message = getString(R.string.dislike_message_dialog),
-            cancelButton = R.string.cancel_label,
-            positiveButton = R.string.dislike_positive_dialog,
+            cancelLabel = R.string.cancel_label,
+            positiveLabel = R.string.dislike_positive_dialog,
             cancelable = false
         ) { negativeActionTriggered, _ ->
             if (negativeActionTriggered == true) {
@@ -445,7 +445,7 @@ internal class CouponDetailsFragment :
                 canBeActivated = coupon.isActivable(),
                 requireConfirmation = coupon.requestActivateConfirm,
                 isUnicardUserAndCoupon = if (coupon.isMoney()) {
-                    unicardOptions?.isUnicard() == true
+                    unicardOptions?.isUnicard == true
                 } else {
                     coupon.isUnicardExclusive() && coupon.userIsUnicard()
                 },
@@ -531,7 +531,7 @@ internal class CouponDetailsFragment :
                 canBeActivated = coupon.isActivable(),
                 requireConfirmation = coupon.requestActivateConfirm,
                 isUnicardUserAndCoupon = if (coupon.isMoney()) {
-                    unicardOptions?.isUnicard() == true
+                    unicardOptions?.isUnicard == true
                 } else {
                     coupon.isUnicardExclusive() && coupon.userIsUnicard()
                 },
@@ -661,7 +661,7 @@ internal class CouponDetailsFragment :
                 override val requestConfirmation = requireConfirmation
                 // The UNICARD button type needs the options to be both unicard and pre-approved;
                 // any other combination falls back to SIMPLE.
-                override val type = if (unicardOptions?.isUnicard() == true && unicardOptions.isPreApproved()) {
+                override val type = if (unicardOptions?.isUnicard == true && unicardOptions.isPreApproved) {
                     ActivateCouponButton.Type.UNICARD
                 } else {
                     ActivateCouponButton.Type.SIMPLE
@@ -670,7 +670,7 @@ internal class CouponDetailsFragment :
                 // When unicard options exist, their isUnicard() overrides the flag passed in. The
                 // result is always false while Coupon.UNICARD_ENABLED is false.
                 override val isUnicardUserAndCoupon =
-                    ((unicardOptions?.isUnicard() ?: isUnicardUserAndCoupon) && Coupon.UNICARD_ENABLED)
+                    ((unicardOptions?.isUnicard ?: isUnicardUserAndCoupon) && Coupon.UNICARD_ENABLED)
                 override val color: Int? = null
                 override val textColor: Int? = null
                 override val text: String? = null

@@ -42,8 +42,8 @@ class CouponProductsFragment : BaseFragment<CouponProductsFragmentBinding, Coupo
     if (!::couponProductsDetailsAdapter.isInitialized) couponProductsDetailsAdapter = CouponProductsDetailsAdapter()
     binding.productsList.adapter = couponProductsDetailsAdapter
     // Bound reference: the presenter is fetched once here, not on each text change.
-    binding.productsSearchBar.setSearchTextChangeListener(getPresenter()::onSearch)
-    binding.backButton.setOnClickListener { getPresenter().onBackPressed() }
+    binding.productsSearchBar.searchTextChangeListener = presenter::onSearch
+    binding.backButton.setOnClickListener { presenter.onBackPressed() }
   }
 
   override fun showCouponDetails(coupon: Coupon) {
@@ -54,9 +54,9 @@ class CouponProductsFragment : BaseFragment<CouponProductsFragmentBinding, Coupo
     binding.couponValue.setCouponValue(
       coupon.hasDeepening,
       techniqueValues.string,
-      coupon.technique,
+      coupon.techniqueId,
       depthTechniqueValues?.string,
-      coupon.depthTechnique,
+      coupon.depthTechniqueId,
       coupon.unitPrice,
       coupon.lineThrough
     )

@@ -59,7 +59,7 @@ abstract class MyCouponsBaseFragment<P : MyCouponsBaseContract.Presenter> :
     }
 
     override fun goToLegal(legal: String) {
-        navigateToTosHome(this, legal)
+        navigateToTosHome(legal)
     }
 
     override fun goToFilter() {

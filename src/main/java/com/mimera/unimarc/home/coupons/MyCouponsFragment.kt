@@ -26,7 +26,7 @@ class MyCouponsFragment : MyCouponsBaseFragment<MyCouponsContract.Presenter>(),
         super.onCreate(savedInstanceState)
         // Resolves the presenter from the root scope with this view and the coupon ids as parameters
         val view: BaseView<MyCouponsContract.Presenter> = this
-        val params = arrayOf<Any?>(getIds()).toMutableList()
+        val params = arrayOf<Any?>(ids).toMutableList()
         // Inserting the view at index 0 passes the parameters in the order view, then ids.
         params.add(0, view)
         (view as KoinComponent).getKoin().scopeRegistry.rootScope
@@ -81,9 +81,9 @@ class MyCouponsFragment : MyCouponsBaseFragment<MyCouponsContract.Presenter>(),
                 items,
                 presenter::onClickLegal,
                 presenter::onSeeDetailsClicked,
-                isUnmovableSectionAdapter = true,
-                isPersonalized = true,
-                getIds()
+                showExpirationWarning = true,
+                showUnicard = true,
+                chosenIds = ids
             )
             binding.viewPagerLayout.couponViewPager.adapter = couponsPagerAdapter
         } else
@@ -91,7 +91,7 @@ class MyCouponsFragment : MyCouponsBaseFragment<MyCouponsContract.Presenter>(),
 
         // An unknown or missing offer type falls back to the "all" tab title.
         val title =
-            Type.fromInt(getTypeOffer())?.stringValue ?: Settings.CouponTypes.ALL.value
+            Type.fromInt(typeOffer)?.stringValue ?: Settings.CouponTypes.ALL.value
         // indexOfFirst gives -1 when no tab title matches, which falls back to the first tab.
         binding.viewPagerLayout.couponViewPager.currentItem =
             items.indexOfFirst { it.title == title }.let { if (it >= 0) it else 0 }

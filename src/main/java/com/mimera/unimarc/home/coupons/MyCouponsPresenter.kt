@@ -17,7 +17,7 @@ import com.mimera.unimarc.home.domain.UpdateCouponStateUseCase
  * Keeps the coupon tabs built from the last load and the tabs matching the current search text.
  */
 class MyCouponsPresenter(
-    override val view: MyCouponsContract.View,
+    private val view: MyCouponsContract.View,
     private val getCouponsUseCase: GetCouponsUseCase,
     private val updateCouponState: UpdateCouponStateUseCase
 ) : MyCouponsBasePresenter<MyCouponsContract.View, MyCouponsContract.Presenter>(
@@ -69,7 +69,7 @@ class MyCouponsPresenter(
                             Type.FOR_YOU.stringValue,
                             forYou.sortedBy { it.sortValue },
                             goToPosition = -1,
-                            microcopy = Settings.CouponTypes.FOR_YOU.microcopyResource
+                            microcopyResource = Settings.CouponTypes.FOR_YOU.microcopyResource
                         )
                     )
                 }
@@ -79,7 +79,7 @@ class MyCouponsPresenter(
                             Type.LIKE_YOU.stringValue,
                             likeYou.sortedBy { it.sortValue },
                             goToPosition = -1,
-                            microcopy = Settings.CouponTypes.LIKE_YOU.microcopyResource
+                            microcopyResource = Settings.CouponTypes.LIKE_YOU.microcopyResource
                         )
                     )
                 }
@@ -89,8 +89,8 @@ class MyCouponsPresenter(
                         CouponsTab(
                             Settings.CouponTypes.UNIPAY.value,
                             unipay,
-                            microcopy = Settings.CouponTypes.UNIPAY.microcopyResource,
-                            unipayBanner = result.data.unipayBanner
+                            microcopyResource = Settings.CouponTypes.UNIPAY.microcopyResource,
+                            banner = result.data.unipayBanner
                         )
                     )
                 }
@@ -101,7 +101,7 @@ class MyCouponsPresenter(
                     CouponsTab(
                         Settings.CouponTypes.ALL.value,
                         couponStorage.flatMap { it.coupons }.sortedBy { it.sortValue },
-                        microcopy = Settings.CouponTypes.ALL.microcopyResource
+                        microcopyResource = Settings.CouponTypes.ALL.microcopyResource
                     )
                 )
 

@@ -27,8 +27,8 @@ abstract class CouponSearchBaseFragment<P : CouponSearchBaseContract.Presenter>
         super.onViewCreated(view, savedInstanceState)
         binding.searchView.apply {
             // Every text change is forwarded to the presenter's onSearch.
-            setTextChangedListener(presenter::onSearch)
-            setOnBackPressed(presenter::onBackPressed)
+            textChangedListener = presenter::onSearch
+            onBackPressed = presenter::onBackPressed
             setFocus()
         }
         showKeyboard()
@@ -52,7 +52,7 @@ abstract class CouponSearchBaseFragment<P : CouponSearchBaseContract.Presenter>
         binding.recentSearches.toggleVisibility(searchList.isNotEmpty())
 
         binding.searches.setOnItemClickListener { _, _, pos, _ ->
-            binding.searchView.text = searchList[pos]
+            binding.searchView.setText(searchList[pos])
         }
     }
 

@@ -42,7 +42,7 @@ class CouponSearchPresenter(
         ) {
             // Storage is replaced only on success; on failure it keeps whatever it held before.
             if (isSuccess) {
-                setCouponStorage(getData().coupons)
+                couponStorage = getData().coupons
             }
         }
         super.subscribe()
@@ -55,17 +55,17 @@ class CouponSearchPresenter(
     override fun onSearch(searchText: String) {
         // Repeating the same text returns before anything runs, so the view is not refreshed
         // again.
-        if (searchText == getLastSearch()) {
+        if (searchText == lastSearch) {
             return
         }
-        setLastSearch(searchText)
+        lastSearch = searchText
         searchFinalized(searchText)
 
         with(filteredCouponStorage) {
             clear()
             // Matches on description only, ignoring case. A blank text matches every coupon, since
             // contains("") is always true.
-            getCouponStorage().map {
+            couponStorage.map {
                 if (it.description.contains(
                         searchText,
                         ignoreCase = true
@@ -91,7 +91,7 @@ class CouponSearchPresenter(
             else -> {
                 view.toggleNoResultsView(false)
                 view.toggleVisibility(true)
-                view.showCoupons(filteredCouponStorage.ifEmpty { getCouponStorage() })
+                view.showCoupons(filteredCouponStorage.ifEmpty { couponStorage })
             }
         }
     }

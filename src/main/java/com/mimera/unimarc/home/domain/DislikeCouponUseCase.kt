@@ -19,8 +19,8 @@ class DislikeCouponUseCase(
      * Wraps the coupon in Params so callers can pass it directly; the callback receives the
      * dislike result.
      */
-    operator fun invoke(coupon: Coupon, onCompleted: (Result<LikedCoupons>) -> Unit) {
-        invoke(Params(coupon)) { onCompleted(it) }
+    operator fun invoke(coupon: Coupon, onCompleted: Result<LikedCoupons>.(Result<LikedCoupons>) -> Unit) {
+        invoke(Params(coupon), onCompleted)
     }
 
 

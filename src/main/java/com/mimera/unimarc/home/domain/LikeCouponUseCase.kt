@@ -19,8 +19,8 @@ class LikeCouponUseCase(
      * Shortcut for the base invoke: wraps the coupon in Params and hands the liked-coupons result
      * to onCompleted.
      */
-    fun invoke(coupon: Coupon, onCompleted: (Result<LikedCoupons>) -> Unit) {
-        invoke(Params(coupon)) { onCompleted(it) }
+    fun invoke(coupon: Coupon, onCompleted: Result<LikedCoupons>.(Result<LikedCoupons>) -> Unit) {
+        invoke(Params(coupon), onCompleted)
     }
 
     class Params(val coupon: Coupon)

@@ -17,9 +17,9 @@ class UnlikeCouponUseCase(private val repository: CouponDataSource) :
      */
     operator fun invoke(
         coupon: Coupon,
-        onCompleted: (Result<List<Coupon>>) -> Unit
+        onCompleted: Result<List<Coupon>>.(Result<List<Coupon>>) -> Unit
     ) {
-        this.invoke(Params(coupon)) { onCompleted(it) }
+        this.invoke(Params(coupon), onCompleted)
     }
 
     override fun run(params: Params): Observable<List<Coupon>> =

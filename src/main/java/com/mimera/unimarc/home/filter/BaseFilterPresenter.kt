@@ -19,7 +19,8 @@ abstract class BaseFilterPresenter<V : BaseFilterContract.View<P>, P : BaseFilte
      * here.
      */
     init {
-        view.presenter = this
+        @Suppress("UNCHECKED_CAST")
+        view.presenter = this as P
         selectedOrder = initialSelectedOrder
         selectedFilter = initialSelectedFilter
     }

@@ -43,11 +43,7 @@ interface HomeBaseContract {
 
         fun goCallSupport()
 
-        /**
-         * The notification is nullable here and in onNotificationDismissed, so implementations
-         * must handle null.
-         */
-        fun showInAppNotification(notification: InAppNotification?)
+        fun showInAppNotification(notification: InAppNotification)
 
         fun goToMyaccountView()
 
@@ -104,7 +100,7 @@ interface HomeBaseContract {
 
         fun showAccumulateOffer(banner: HighlightButton, count: Int)
 
-        fun showSavingVisitsCard(cardInfo: CardInfo)
+        fun showSavingVisitsCard(cardInfo: CardInfo?)
 
         /**
          * The view receives the cb callback together with the images.
@@ -124,7 +120,7 @@ interface HomeBaseContract {
 
         fun onUnlikeConfirmed(coupon: Coupon)
 
-        fun onNotificationDismissed(notification: InAppNotification?)
+        fun onNotificationDismissed(notification: InAppNotification)
 
         fun onSearchClicked()
 

@@ -229,7 +229,7 @@ abstract class HomeBaseFragment<P : HomeBaseContract.Presenter> :
         }.start()
     }
 
-    override fun goToCoupons(chosenIds: List<String>) {
+    override fun goToCoupons(chosenIds: List<String>?) {
         navigateToCoupons(chosenIds)
     }
 

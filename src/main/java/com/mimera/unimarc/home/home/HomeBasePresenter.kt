@@ -95,7 +95,7 @@ abstract class HomeBasePresenter<V : HomeBaseContract.View<P>, P : HomeBaseContr
     override fun subscribe() {
         wifiConnector.addNetworkListener(this)
         view.showLoading(true)
-        getNotifications {
+        getNotifications(null) {
             if (isSuccess)
                 view.showNotificationsCount(data.count { !it.isRead })
         }
@@ -140,7 +140,7 @@ abstract class HomeBasePresenter<V : HomeBaseContract.View<P>, P : HomeBaseContr
 
     fun getNavigationItems(user: UserInfo, logicTypes: List<String>?) {
         var isFirstReturn = true
-        getInAppNotifications {
+        getInAppNotifications(null) {
             if (isSuccess) {
                 notifications.clear()
                 notifications.addAll(data)
@@ -201,7 +201,7 @@ abstract class HomeBasePresenter<V : HomeBaseContract.View<P>, P : HomeBaseContr
     private fun getAccumulateOffer(coupons: GetHomeItemsUseCase.HomeItemsAndCoupons) {
         coupons.homeItems.fifthFree?.run {
             val accumulateOffers = coupons.accumulateOffers
-            val availables = accumulateOffers.filter { it.isPendingExchange }
+            val availables = accumulateOffers.filter { it.isPendingExchange() }
             view.showAccumulateOffer(this, availables.count())
             if (availables.isNotEmpty() && preferences.redeemDialogWasShown().not()) {
                 view.showRedeemAvailable(availables.mapNotNull { it.icon }) {
@@ -282,7 +282,7 @@ abstract class HomeBasePresenter<V : HomeBaseContract.View<P>, P : HomeBaseContr
     }
 
     override fun onLogoutClicked() {
-        logout {
+        logout(null) {
             if (isSuccess)
                 view.goToLogin()
             else
@@ -400,7 +400,7 @@ abstract class HomeBasePresenter<V : HomeBaseContract.View<P>, P : HomeBaseContr
     private fun showTutorial() {
         view.showLoading(true)
 
-        getTutorial {
+        getTutorial(null) {
             view.showLoading(false)
             if (isSuccess) {
                 view.showTutorial(data)
@@ -441,10 +441,10 @@ abstract class HomeBasePresenter<V : HomeBaseContract.View<P>, P : HomeBaseContr
         activateCoupon(coupon) { result ->
             // Money coupons live in their own list and view section
             if (result.isSuccess) {
-                if (coupon.isMoney) activateCoupon(moneyCoupons, coupon, ShowBillCouponsReference(view))
+                if (coupon.isMoney()) activateCoupon(moneyCoupons, coupon, ShowBillCouponsReference(view))
                 else activateCoupon(couponStore, coupon, ShowCouponsReference(view))
             } else {
-                if (coupon.isMoney) handleActivationError(moneyCoupons, coupon, ResetMoneyAnimationReference(view))
+                if (coupon.isMoney()) handleActivationError(moneyCoupons, coupon, ResetMoneyAnimationReference(view))
                 else handleActivationError(couponStore, coupon, ResetAnimationReference(view))
             }
         }
@@ -516,7 +516,7 @@ abstract class HomeBasePresenter<V : HomeBaseContract.View<P>, P : HomeBaseContr
         labels: List<CouponsAssetLabel>
     ) {
         val finalCoupons = coupons.coupons.coupons.filter {
-            it.isMoney
+            it.isMoney()
         }.sortedWith(compareBy { it.getSortValue() })
         moneyCoupons = createCouponItems(finalCoupons, labels)
         view.showBillCoupons(moneyCoupons.coupons, moneyCoupons.labels)

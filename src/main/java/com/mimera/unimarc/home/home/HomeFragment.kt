@@ -22,7 +22,7 @@ import com.mimera.unimarc.home.home.adapter.HighlightCarrouselAdapter
 import com.mimera.unimarc.home.home.adapter.HighlightLayoutManager
 import com.mimera.unimarc.home.home.adapter.coupon.CouponAdapter
 import com.mimera.unimarc.home.myInfo.util.CustomizationLevelHelp
-import com.mimera.unimarc.home.util.extension.level
+import com.mimera.unimarc.home.util.extension.getLevel
 import com.mimera.unimarc.home.util.view.RedemptionAvailableView
 import com.mimera.unimarc.home.util.view.SwitchStoreView
 import com.mimera.unimarc.home.util.view.customcoupontoaster.CustomCouponToasterView
@@ -77,7 +77,7 @@ class HomeFragment :
 
     override
     fun showUserInfo(info: UserInfo) = with(binding.toolbarOptions.level) {
-        level = info.level
+        setLevel(info.getLevel())
         setOnClickEvent(AnalyticsEvent.PROFILE_PERSONALISATION_LEVEL_TAPPED) {
             CustomizationLevelHelp.newInstance().show(childFragmentManager, "")
         }
@@ -129,8 +129,8 @@ class HomeFragment :
     fun showAccumulateOffer(banner: HighlightButton, count: Int) {
         binding.accumulate.apply {
             toggleVisibility(true)
-            this.banner = banner.image
-            number = count
+            setBanner(banner.image)
+            setNumber(count)
             setOnClickListener {
                 presenter.onAccumulateClick(banner)
             }
@@ -187,7 +187,7 @@ class HomeFragment :
             showLoading = isLoading
             // A null coupon keeps the previous state; only visibility and loading are updated.
             if (coupon != null) {
-                state = coupon
+                setState(coupon)
             }
         }
     }
@@ -205,7 +205,7 @@ class HomeFragment :
     }
 
     override fun goToDetails(coupon: Coupon) {
-        navigateToCouponDetails(mongoId = coupon.mongoId)
+        navigateToCouponDetails(couponId = coupon.mongoId)
     }
 
     override
@@ -217,7 +217,7 @@ class HomeFragment :
                     show = true
                 )
                 this.setVisitsButtonClickListener(presenter::onSeeVisitsClicked)
-                this.cardInfo = cardInfo
+                this.setCardInfo(cardInfo)
             }
         }
     }

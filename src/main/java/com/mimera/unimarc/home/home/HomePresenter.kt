@@ -30,7 +30,7 @@ import com.mimera.unimarc.home.util.view.customcouponsection.toCustomCouponSecti
  * constructor argument is passed straight to the base class.
  */
 class HomePresenter(
-    private val view: HomeContract.View,
+    view: HomeContract.View,
     getHomeItems: GetHomeItemsUseCase,
     tokenInfo: TokenInfo?,
     getNotifications: GetNotificationsUseCase,
@@ -128,9 +128,9 @@ class HomePresenter(
                     // back to its pre-click state.
                     view.activationError()
                     view.showCustomCouponSection(
-                        sectionVisible = false,
-                        useCaseForCoupon = true,
-                        viewState = customCoupon.toCustomCouponSectionViewState()
+                        isLoading = false,
+                        show = true,
+                        coupon = customCoupon.toCustomCouponSectionViewState()
                     )
                 }
             }
@@ -143,13 +143,13 @@ class HomePresenter(
         if (value != null) {
             customCouponContainer = createCouponItems(listOf(value), emptyList())
             view.showCustomCouponSection(
-                sectionVisible = false,
-                useCaseForCoupon = true,
-                viewState = value.toCustomCouponSectionViewState()
+                isLoading = false,
+                show = true,
+                coupon = value.toCustomCouponSectionViewState()
             )
         } else {
             // The previous customCouponContainer is left untouched on this path.
-            view.showCustomCouponSection(sectionVisible = false, useCaseForCoupon = false)
+            view.showCustomCouponSection(isLoading = false, show = false)
         }
     }
 

@@ -27,7 +27,7 @@ abstract class SingleCouponTypeBaseFragment<P : SingleCouponTypeBaseContract.Pre
     protected var mustShowDiscount: Boolean = true
 
     override fun showLoading(show: Boolean) {
-        loadingDialog.toggle(show, applyExtraTransform = true)
+        loadingDialog.toggle(show)
     }
 
     override fun getLayout() = SingleCouponTypeFragmentBinding.inflate(layoutInflater)
@@ -47,7 +47,7 @@ abstract class SingleCouponTypeBaseFragment<P : SingleCouponTypeBaseContract.Pre
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupToolbar(displayHomeEnabled = true) {
+        setupToolbar(setupNavigation = true) {
             // In list mode the up arrow is turned off again after setupToolbar enabled it.
             if (isList) {
                 setDisplayHomeAsUpEnabled(false)

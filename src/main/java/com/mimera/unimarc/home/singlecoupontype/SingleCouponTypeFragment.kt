@@ -9,7 +9,7 @@ import com.mimera.unimarc.home.data.coupon.Coupon
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 
-class SingleCouponTypeFragment :
+open class SingleCouponTypeFragment :
         SingleCouponTypeBaseFragment<SingleCouponTypeContract.Presenter>(),
         SingleCouponTypeContract.View {
 
@@ -19,7 +19,7 @@ class SingleCouponTypeFragment :
         super.onCreate(savedInstanceState)
         // Resolve the presenter from the root scope, passing this view first and then the flags
         val view: BaseView<SingleCouponTypeContract.Presenter> = this
-        val params = mutableListOf<Any?>(isList(), mustShowDiscount)
+        val params = mutableListOf<Any?>(isList, mustShowDiscount)
         // The view goes first, so the parameter order is view, isList, mustShowDiscount.
         params.add(0, view)
         (view as KoinComponent).getKoin().scopeRegistry.rootScope
@@ -34,7 +34,7 @@ class SingleCouponTypeFragment :
         // repeated results never stack extra fragments in R.id.filtered.
         if (frag == null) {
             val newFrag = CouponsContainerFragment.createInstance(coupons, true)
-            newFrag.legalCallback = presenter::onClickLegal
+            newFrag.setLegalCallback(presenter::onClickLegal)
             childFragmentManager
                 .beginTransaction()
                 .add(R.id.filtered, newFrag)
@@ -42,7 +42,7 @@ class SingleCouponTypeFragment :
 
             filteredFragment = newFrag
             // Detail clicks go to the presenter, which routes them back to goToDetails.
-            newFrag.couponSeeDetailsListener = presenter::onSeeDetailsClicked
+            newFrag.setCouponSeeDetailsListener(presenter::onSeeDetailsClicked)
         } else {
             frag.showCoupons(coupons, -1)
         }

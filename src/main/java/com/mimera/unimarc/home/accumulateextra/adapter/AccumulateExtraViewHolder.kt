@@ -11,6 +11,6 @@ import com.mimera.unimarc.home.util.view.accumulateExtraOffer.AccumulateExtraOff
 class AccumulateExtraViewHolder(
     itemView: AccumulateExtraItemLayoutBinding
 ) : RecyclerView.ViewHolder(itemView.root) {
-    val offerView: AccumulateExtraOfferView = itemView.coupon
+    internal val offerView: AccumulateExtraOfferView = itemView.coupon
     val image: ImageView = itemView.backgroundBanner
 }

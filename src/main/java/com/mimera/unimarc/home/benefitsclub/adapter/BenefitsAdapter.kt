@@ -25,10 +25,10 @@ class BenefitsAdapter(private val listener: (Benefit) -> Unit) :
         val benefit = getItem(position)
         // A new ViewState on every bind means a recycled holder never keeps the previous item's
         // cover or type.
-        holder.benefit.state = object : BenefitImage.ViewState {
+        holder.benefit.setState(object : BenefitImage.ViewState {
             override val image = benefit.cover
             override val type: Benefit.Companion.Type = benefit.getType()
-        }
+        })
         // This listener is replaced on every bind, so a click always reports the item currently
         // shown.
         holder.itemView.setOnClickListener {

@@ -50,10 +50,10 @@ class BenefitDetailsFragment : BaseFragment<BenefitDetailsFragmentBinding, Benef
     }
 
     override fun showDetails(benefit: Benefit) {
-        binding.image.state = object : BenefitImage.ViewState {
+        binding.image.setState(object : BenefitImage.ViewState {
             override val image: String? = benefit.cover
             override val type: Benefit.Companion.Type = benefit.getType()
-        }
+        })
         binding.title.text = benefit.title
         // The trailing newline leaves an extra blank line below the description.
         binding.description.text = "${benefit.description}\n"
@@ -63,5 +63,5 @@ class BenefitDetailsFragment : BaseFragment<BenefitDetailsFragmentBinding, Benef
         }
     }
 
-    override fun openActionUrl(url: String) = openUrl(url)
+    override fun openActionUrl(url: String) { openUrl(url) }
 }

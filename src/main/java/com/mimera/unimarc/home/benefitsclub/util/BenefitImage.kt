@@ -25,7 +25,7 @@ class BenefitImage(context: Context, attrs: AttributeSet?) : MaterialCardView(co
             binding.imageBenefit.loadImage(it)
         }
         // toUpperCase() with no arguments uses the device's default locale.
-        binding.type.text = state.type.value.toUpperCase()
+        binding.type.text = state.type.value.uppercase()
         binding.type.setChipBackgroundColorResource(
             if (state.type == Benefit.Companion.Type.BENEFIT) {
                 R.color.benefit

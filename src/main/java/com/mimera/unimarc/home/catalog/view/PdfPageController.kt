@@ -18,7 +18,7 @@ class PdfPageController(context: Context, attrs: AttributeSet): MaterialCardView
     private var totalPages = 0
 
     init {
-        radius = getDimensionAsPixels(R.dimen.margin_large)
+        radius = getDimensionAsPixels(R.dimen.margin_large).toFloat()
         binding.previous.rotation = ICON_ROTATION
     }
 

@@ -18,8 +18,8 @@ internal class CouponProductsViewHolder(itemView: CouponProductItemLayoutBinding
         if (product.image.isNotBlank()) {
             // A failed or in-progress load falls back to the same placeholder as a blank image.
             productImage.loadImage(
-                parameter = product.image.withImageSizeInUrl(),
-                placeholder = R.drawable.ic_coupon_placeholder
+                url = product.image.withImageSizeInUrl(),
+                placeHolder = R.drawable.ic_coupon_placeholder
             )
         } else {
             // Holders are recycled, so setting the placeholder directly also clears an image left

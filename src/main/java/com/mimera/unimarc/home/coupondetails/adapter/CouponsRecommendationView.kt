@@ -68,13 +68,13 @@ internal class CouponsRecommendationView(context: Context?, attrs: AttributeSet?
         binding.run {
             couponImage.setImage(coupon.icon)
             couponValue.setCouponValue(
-                isDeppen = coupon.hasDeepening,
-                montoDescuento = techniqueInfo.string,
-                tecnica = coupon.technique,
-                montoDescuentoProfundidad = depthInfo?.string,
-                tecnicaProfundidad = coupon.depthTechnique,
-                precioUnitarioTecnicaNormal = coupon.unitPrice,
-                precioAntesDescuento = coupon.lineThrough
+                hasDeepening = coupon.hasDeepening,
+                valueStr = techniqueInfo.string,
+                technique = coupon.techniqueId,
+                deepeningValueStr = depthInfo?.string,
+                deepeningTechnique = coupon.depthTechniqueId,
+                unitPrice = coupon.unitPrice,
+                lineThroughLines = coupon.lineThrough
             )
             description.text = coupon.description
         }

@@ -18,7 +18,7 @@ class CouponProductsDetailsViewHolder(itemView: CouponProductDetailsItemLayoutBi
     // Holders are recycled, so a blank image still sets the placeholder explicitly to replace a
     // previous product's picture.
     if (product.image.isNotBlank()) {
-      productImage.loadImage(product.image.withImageSizeInUrl(), placeholder = R.drawable.ic_coupon_placeholder)
+      productImage.loadImage(product.image.withImageSizeInUrl(), placeHolder = R.drawable.ic_coupon_placeholder)
     } else {
       productImage.setImageResource(R.drawable.ic_coupon_placeholder)
     }

@@ -111,7 +111,7 @@ class CouponsContainerFragment :
         // The adapter is reused across view recreations, so its list and state survive.
         if (!::couponListAdapter.isInitialized) {
             couponListAdapter =
-                BigCouponAdapter(baseListener = this, tabMicrocopy = tabMicrocopy, banner = banner)
+                BigCouponAdapter(listener = this, microcopy = tabMicrocopy, banner = banner)
         }
 
         binding.coupons.adapter = couponListAdapter

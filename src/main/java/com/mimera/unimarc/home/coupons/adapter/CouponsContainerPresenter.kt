@@ -56,7 +56,7 @@ class CouponsContainerPresenter(
             if (!isSuccess()) {
                 // indexOfFirst gives -1 if the coupon is no longer in the store.
                 view.activationError(couponStore.indexOfFirst { it.mongoId == coupon.mongoId })
-                return@invoke
+                return@activateCouponUseCase
             }
 
             // marks current coupon as activated

@@ -27,8 +27,8 @@ class CouponsPagerAdapter(
         couponList.forEach { coupons ->
             val recyclerViewFragment =
                 CouponsContainerFragment.createInstance(coupons.coupons, showExpirationWarning, showUnicard, coupons.goToPosition, chosenIds, coupons.microcopyResource, coupons.banner)
-            recyclerViewFragment.legalCallback = legalListener
-            recyclerViewFragment.couponSeeDetailsListener = couponSeeDetailsListener
+            recyclerViewFragment.setLegalCallback(legalListener)
+            recyclerViewFragment.setCouponSeeDetailsListener(couponSeeDetailsListener)
             fragmentList.add(recyclerViewFragment)
         }
     }

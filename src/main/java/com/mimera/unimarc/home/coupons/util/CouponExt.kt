@@ -178,7 +178,7 @@ fun TextView.checkSize() {
  */
 fun ImageView.setImage(imageUrl: String?) {
     if (!imageUrl.isNullOrEmpty()) {
-        loadImage(imageUrl.withImageSizeInUrl(), placeholder = R.drawable.ic_coupon_placeholder)
+        loadImage(imageUrl.withImageSizeInUrl(), placeHolder = R.drawable.ic_coupon_placeholder)
 
         return
     }

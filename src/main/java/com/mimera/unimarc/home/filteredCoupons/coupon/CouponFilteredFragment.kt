@@ -50,7 +50,7 @@ class CouponFilteredFragment : BaseFilteredFragment<CouponFilteredContract.Prese
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
 		// Every menu item, including the up arrow, returns to the coupons screen and pops this
 		// one.
-		navigateToCoupons(popBackStack = true)
+		navigateToCoupons(clearBackStack = true)
 		return true
 	}
 

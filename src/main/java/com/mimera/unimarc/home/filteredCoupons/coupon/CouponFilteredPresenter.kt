@@ -57,7 +57,7 @@ class CouponFilteredPresenter(
         view.showFilteredCoupons(
             lumpListStore.filter {
                 // An unrecognised filter value keeps every coupon.
-                when (getFilter()) {
+                when (filter) {
                     ViewOptions.Filter.ACTIVE.value -> {
                         it.activated && !it.isUsed()
                     }
@@ -75,7 +75,7 @@ class CouponFilteredPresenter(
                 // sortedBy sorts ascending, so negated keys put the largest first. Discounts 10
                 // and 30 become -10 and -30, so 30 comes first. Ties keep load order, and an
                 // unknown order falls back to rankOffer.
-                when (getOrder()) {
+                when (order) {
                     ViewOptions.Order.DISCOUNT.value -> -it.discountOrder
                     ViewOptions.Order.POPULARITY.value -> it.rankOffer.toDouble()
                     ViewOptions.Order.NEWEST.value -> -it.creationDate.toDouble()

@@ -70,7 +70,7 @@ class NavigationItemAdapter(
             )
         }
         item.icon?.let {
-            holder.icon.loadImage(imageUrl = it)
+            holder.icon.loadImage(url = it)
         }
         with(holder.itemView) {
             // Params are rebuilt on every bind because position decides the row break and margin,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import com.mimera.core.extensions.analyticsTracker
+import com.mimera.core.extensions.getAnalyticsTracker
 import com.mimera.core.extensions.loadImage
 import com.mimera.core.extensions.openUrl
 import com.mimera.core.extensions.toggleVisibility
@@ -20,8 +20,7 @@ class InAppNotificationDialog(
     private val onBackClick: (String) -> Unit
 ) : FullScreenDialog(context) {
 
-    override val backgroundColor: Int
-        get() = R.color.timeTextColor
+    override fun getBackgroundColor(): Int = R.color.timeTextColor
 
     private val binding: InAppNotificationDialogLayoutBinding by lazy {
         InAppNotificationDialogLayoutBinding.inflate(layoutInflater)
@@ -39,7 +38,7 @@ class InAppNotificationDialog(
         when {
             notification.type.contains("video", ignoreCase = true) -> {
                 binding.video.apply {
-                    url = notification.media
+                    setUrl(notification.media)
                     toggleVisibility(true)
                 }
             }
@@ -52,7 +51,7 @@ class InAppNotificationDialog(
                     // ignores taps.
                     notification.actionUrl?.let { url ->
                         setOnClickListener {
-                            analyticsTracker.logEvent(AnalyticsEvent.HOME_IN_APP_TAPPED)
+                            getAnalyticsTracker().logEvent(AnalyticsEvent.HOME_IN_APP_TAPPED)
                             context.openUrl(url)
                             dismiss()
                         }
@@ -65,7 +64,7 @@ class InAppNotificationDialog(
                     loadImage(notification.media)
                     notification.actionUrl?.let { url ->
                         setOnClickListener {
-                            analyticsTracker.logEvent(AnalyticsEvent.HOME_IN_APP_TAPPED)
+                            getAnalyticsTracker().logEvent(AnalyticsEvent.HOME_IN_APP_TAPPED)
                             context.openUrl(url)
                             dismiss()
                         }

@@ -32,29 +32,29 @@ internal class BigCouponViewHolder(itemView: ItemCouponLayoutBinding) :
         this.listener = listener
         // isUnlockedByUnicard checks for mongoId "0", the same id CouponAdapter gives the extra
         // copy it appends to the main list.
-        coupon.state = ViewState(
-            discountTop = getTechniqueValues(item).string,
-            technique = getTechnique(item),
+        coupon.setState(ViewState(
+            title = item.getTechniqueValues().string,
+            technique = item.getTechnique(),
             hasDeepening = item.hasDeepening,
-            discountDown = getDepthTechniqueValues(item)?.string,
-            techniqueDown = getDepthTechnique(item),
+            depthTitle = item.getDepthTechniqueValues()?.string,
+            depthTechnique = item.getDepthTechnique(),
             unitPrice = item.unitPrice,
             description = item.description,
-            expDate = item.expDate,
-            icon = item.icon,
+            expirationDate = item.expDate,
+            image = item.icon,
             mode = getMode(item, couponState),
-            shareable = isShareable(item),
-            activable = isActivable(item),
+            showShare = item.isShareable,
+            canBeActivated = item.isActivable,
             requestActivateConfirm = item.requestActivateConfirm,
             shareLink = item.shareLink,
-            isUnlockedByUnicard = item.mongoId == "0",
+            isDummy = item.mongoId == "0",
             couponId = item.id,
-            fromCatalog = isFromCatalog(item),
-            shouldChangePrefix = shouldChangePrefix(item),
-            userIsUnicard = userIsUnicard(item),
-            isUnicardGel = item.typeOffer == Type.UNICARD || item.typeOffer == Type.UNICARD2 || item.typeOffer == Type.UNIPAY,
-            lineThrough = item.lineThrough
-        )
+            isFromCatalog = item.isFromCatalog,
+            changePrefix = item.shouldChangePrefix(),
+            isUnicardUser = item.userIsUnicard(),
+            isUnicardExclusive = item.typeOffer == Type.UNICARD || item.typeOffer == Type.UNICARD2 || item.typeOffer == Type.UNIPAY,
+            lineThroughLines = item.lineThrough
+        ))
         // customListener is the same object on every rebind. Only the listener field behind it
         // changes.
         coupon.listener = customListener

@@ -26,24 +26,24 @@ internal class MoneyCouponViewHolder(binding: ViewBinding) : BaseViewHolder(bind
     override fun bind(item: Coupon, couponState: BigCouponAdapter.CouponState, listener: BaseViewHolder.Listener) {
         // Only CashDiscount techniques are bound. For any other technique a recycled holder keeps
         // the view state and listener left by its previous bind.
-        getTechniqueValues(item).let {
+        item.getTechniqueValues().let {
             if (it is CashDiscount) {
-                coupon.state = ViewState(
-                    value = it.value,
-                    limitValue = it.minValue,
-                    expDate = Date(item.expDate),
+                coupon.setState(ViewState(
+                    discount = it.value,
+                    amount = it.minValue,
+                    expirationDate = Date(item.expDate),
                     used = item.isUsed(),
                     requestActivateConfirm = item.requestActivateConfirm,
                     activated = item.activated,
-                    unicardOptions = UnicardOptions(
-                        coupon = item.isUnicard(),
-                        preApproved = item.unicardOptions.isPreApproved(),
-                        cta = item.unicardOptions?.url
+                    unicard = UnicardOptions(
+                        isUnicard = item.isUnicard(),
+                        isPreApproved = item.unicardOptions.isPreApproved(),
+                        url = item.unicardOptions?.url
                     ),
-                    icon = item.icon
-                )
+                    image = item.icon
+                ))
                 // The click listener is attached only on the CashDiscount path.
-                coupon.setActivateListener(listener)
+                coupon.activateListener = listener
             }
         }
     }

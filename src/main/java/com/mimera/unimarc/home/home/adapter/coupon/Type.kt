@@ -3,7 +3,7 @@ package com.mimera.unimarc.home.home.adapter.coupon
 /**
  * Adapter to be used options
  */
-internal enum class Type {
+enum class Type {
     /**
      * The list gets a copy of its first coupon appended.
      */

@@ -44,8 +44,8 @@ class CouponCashView : MaterialCardView {
     }
 
     private fun init() {
-        elevation = getDimensionAsPixels(R.dimen.margin_tiny)
-        radius = getDimensionAsPixels(R.dimen.margin_default)
+        elevation = getDimensionAsPixels(R.dimen.margin_tiny).toFloat()
+        radius = getDimensionAsPixels(R.dimen.margin_default).toFloat()
         binding.activate.apply {
             addActivateListener {
                 activateListener?.onActivateClicked()
@@ -73,7 +73,7 @@ class CouponCashView : MaterialCardView {
         this.unicardOptions = state.unicard
         binding.couponImage.loadImage(
             state.image?.withImageSizeInUrl(),
-            placeholder = R.drawable.dollar_image
+            placeHolder = R.drawable.dollar_image
         )
         binding.title.text =
             context.getString(R.string.bill_discount_label, state.discount.toCurrency())
@@ -138,8 +138,7 @@ class CouponCashView : MaterialCardView {
         spanString.append(
             context!!,
             getString(R.string.view_legal),
-            color = R.color.subtitleColor,
-            bold = true
+            textColorRes = R.color.subtitleColor
         ) {
             activateListener?.onLegalClicked()
         }
