@@ -155,7 +155,7 @@ class CouponDetailsPresenter(
 
     override fun subscribe() {
         view.showLoading(true)
-        getCouponsUseCase.invoke(null) { result ->
+        getCouponsUseCase.invoke(GetCouponsUseCase.Params(null)) { result ->
             if (result.isSuccess()) {
                 val coupons = result.data.coupons
                 // If couponId is not in the fetched list, nothing further runs and the view is not
@@ -195,7 +195,7 @@ class CouponDetailsPresenter(
 
                         // Money coupons show neither products nor recommendations.
                         if (!coupon.isMoney()) {
-                            getCouponProductsUseCase.invoke(null) { result ->
+                            getCouponProductsUseCase.invoke(GetCouponProductsUseCase.Params(couponId)) { result ->
                                 view.showLoading(false)
                                 if (result.isSuccess()) {
                                     // Uses the first entry matching couponId, capped at

@@ -35,7 +35,7 @@ class CouponProductsPresenter(
         result.getData().coupons.let { coupons ->
           if (coupons.isNotEmpty()) {
             coupon = coupons.first { it.mongoId == couponId }
-            getCouponProductsUseCase.invoke(null) { prodResult ->
+            getCouponProductsUseCase.invoke(GetCouponProductsUseCase.Params(couponId)) { prodResult ->
               view.showLoading(false)
               if (prodResult.isSuccess()) {
                 // Only the first entry whose couponId matches is used; no match gives an empty
