@@ -9,7 +9,7 @@ import org.koin.android.ext.android.get
  * The app's Application. Koin is started on it because definitions cast the Koin android context
  * to Application (AttributionAnalyticsDefinition).
  */
-class UnimarcApplication : Application() {
+open class UnimarcApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()

@@ -1,10 +1,27 @@
 package com.mimera.smuunimarcapp
 
-import android.app.Application
+import androidkeystore.SoftwareAndroidKeyStore
+import java.lang.reflect.Method
+import org.koin.core.context.stopKoin
+import org.robolectric.TestLifecycleApplication
 
 /**
- * Robolectric uses a Test<Name> class beside the manifest's Application in its place, so tests run
- * on this plain Application and start Koin themselves (AppKoin). A test of the real start asks for
- * the app's own with @Config(application = UnimarcApplication::class).
+ * Robolectric uses a Test<Name> class beside the manifest's Application in its place. This one is
+ * the app's own start, with the software keystore Robolectric lacks installed first, and Koin
+ * stopped after each test so the next test's start begins anew.
  */
-class TestUnimarcApplication : Application()
+class TestUnimarcApplication : UnimarcApplication(), TestLifecycleApplication {
+
+    override fun onCreate() {
+        SoftwareAndroidKeyStore.install()
+        super.onCreate()
+    }
+
+    override fun beforeTest(method: Method) = Unit
+
+    override fun prepareTest(test: Any) = Unit
+
+    override fun afterTest(method: Method) {
+        stopKoin()
+    }
+}
