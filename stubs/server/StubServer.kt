@@ -67,9 +67,11 @@ object StubServer {
             Json.parse(File(data, "formats.json").readText()).asJsonObject
         )
         val cda = ContentfulCda(File(data, "contentful"))
+        val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
         hosts = mapOf(
             "auth-service.example" to auth,
-            ContentfulCda.HOST to cda
+            ContentfulCda.HOST to cda,
+            Places.HOST to places
         )
 
         val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 50)
