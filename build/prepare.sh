@@ -41,8 +41,10 @@ rm -f $T/test-aar.jar
 rm -f $T/aapt/app.zip
 $AAPT2 compile --dir src/main/res -o $T/aapt/app.zip
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 $AAPT2 link --auto-add-overlay --no-version-vectors --manifest src/main/AndroidManifest.xml \
-  -I $FRAMEWORK "${libs[@]}" -R $T/aapt/app.zip \
+  -I $FRAMEWORK "${libs[@]}" -R $T/aapt/app.zip "${assets[@]}" \
   --java $T/generated-sources/r --extra-packages "$packages" -o $T/resources.ap_
 
 rm -rf $T/included-sources && mkdir -p $T/included-sources
