@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.activity.addCallback
+import com.google.android.material.navigation.NavigationView
 import cl.reign.unimarc.savingvisits.ui.main.entity.CardInfo
 import com.mimera.core.data.entity.UserInfo
 import com.mimera.core.extensions.executeSafely
@@ -16,6 +17,8 @@ import com.mimera.core.extensions.setOnClickEvent
 import com.mimera.core.extensions.toggleVisibility
 import com.mimera.core.util.analytics.AnalyticsEvent
 import com.mimera.core.util.view.BottomDialog
+import com.mimera.core.util.view.DrawerView
+import com.mimera.unimarc.home.R
 import com.mimera.unimarc.home.data.HighlightButton
 import com.mimera.unimarc.home.data.coupon.Coupon
 import com.mimera.unimarc.home.home.adapter.HighlightCarrouselAdapter
@@ -101,6 +104,11 @@ class HomeFragment :
             layoutManager = HighlightLayoutManager(context)
         }
 
+        // The drawer's menu, answered by onNavigationItemSelected; MainActivity drops it off home.
+        (activity as? DrawerView)?.addViewToDrawer(NavigationView(requireContext()).apply {
+            inflateMenu(R.menu.drawer_menu)
+            setNavigationItemSelectedListener(this@HomeFragment)
+        })
         binding.toolbarOptions.search.setOnClickListener {
             presenter.onSearchClicked()
         }

@@ -1,0 +1,58 @@
+package com.mimera.smuunimarcapp
+
+import android.content.pm.PackageInfo
+import androidx.navigation.fragment.NavHostFragment
+import cl.reign.smu.sso.SsoActivity
+import com.mimera.testing.startSignedIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.device.Device
+import stubs.server.StubServer
+
+/** A1: what the launcher's start leads to. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() = StubServer.start()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    @Test
+    fun aRootedDeviceGetsTheBlockingDialogAndTheAppCloses() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.topjohnwu.magisk" })
+        val device = Device().apply { start() }
+
+        assertTrue(device.screen(), device.screen().contains(app.getString(R.string.root_error)))
+        device.tap(app.getString(R.string.accept_label))
+        assertNull(device.activity)
+    }
+
+    @Test
+    fun withoutStoredTokensTheSignInOpens() {
+        val device = Device().apply { start() }
+
+        assertTrue(device.activity is SsoActivity)
+        assertTrue(device.screen(), device.screen().contains("#sign_in_button \"Iniciar sesión\""))
+    }
+
+    @Test
+    fun storedTokensOpenTheSwitcher() {
+        val device = startSignedIn()
+
+        val main = device.activity as MainActivity
+        val host = main.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
+        assertEquals(R.id.switcher, host.navController.currentDestination?.id)
+    }
+}
