@@ -207,7 +207,7 @@ class Device(private val out: PrintStream = System.out) {
         val end = System.currentTimeMillis() + maxMs
         var quiet = 0
         var last = ""
-        while (System.currentTimeMillis() < end && quiet < 8) {
+        while (System.currentTimeMillis() < end && quiet < 20) {
             step()
             val changed = dispatchActivities()
             val now = signature()
@@ -222,7 +222,7 @@ class Device(private val out: PrintStream = System.out) {
     }
 
     private fun busy(): Boolean = Thread.getAllStackTraces().keys.any { thread ->
-        thread.state == Thread.State.RUNNABLE && BACKGROUND.any { thread.name.startsWith(it) }
+        thread.state != Thread.State.WAITING && thread.state != Thread.State.TIMED_WAITING && BACKGROUND.any { thread.name.startsWith(it) }
     }
 
     private fun signature(): String = stack.joinToString { it.activity.toString() } + dialogs().size +

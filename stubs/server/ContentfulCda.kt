@@ -25,6 +25,13 @@ class ContentfulCda(dir: File) : StubHost {
     private val assets = read(dir, "assets.json")
     private val defaultLocale = locales.firstOrNull { it.get("default")?.asBoolean == true }?.string("code") ?: "en-US"
 
+    /** The assets' files, https://images.contentful.example/<name> (their file.url with https:), from files/. */
+    val files = StubHost { request ->
+        val file = File(dir, "files/" + request.path.substringAfterLast('/'))
+        if (request.method != "GET" || !file.isFile) StubResponse(404, "Not found", "text/plain")
+        else StubResponse(200, contentType = if (file.name.endsWith(".pdf")) "application/pdf" else "image/png", bytes = file.readBytes())
+    }
+
     private class Query(val status: Int, override val message: String) : Exception(message)
 
     override fun handle(request: StubRequest): StubResponse {
@@ -261,6 +268,7 @@ class ContentfulCda(dir: File) : StubHost {
     companion object {
         const val ENDPOINT = "https://cdn.contentful.example"
         val HOST = ENDPOINT.substringAfter("://")
+        const val FILES_HOST = "images.contentful.example"
 
         private val SPACE = Regex("/spaces/([^/]+)/?")
         private val COLLECTION = Regex("/spaces/([^/]+)/(environments/([^/]+)/)?(entries|assets|content_types|locales)(?:/([^/]+))?/?")

@@ -67,7 +67,9 @@ class StubResponse(
     val status: Int,
     val body: String = "",
     val contentType: String = JSON_TYPE,
-    val headers: Map<String, String> = emptyMap()
+    val headers: Map<String, String> = emptyMap(),
+    /** The body's bytes, for a body that is no text (an image, a PDF). */
+    val bytes: ByteArray = body.toByteArray(Charsets.UTF_8)
 ) {
     companion object {
         const val JSON_TYPE = "application/json; charset=utf-8"

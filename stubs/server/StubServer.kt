@@ -68,11 +68,13 @@ object StubServer {
         )
         val cda = ContentfulCda(File(data, "contentful"))
         val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
+        val gateway = SsoGateway(accounts, pool)
         hosts = mapOf(
             "auth-service.example" to auth,
             ContentfulCda.HOST to cda,
-            Places.HOST to places
-        )
+            Places.HOST to places,
+            ContentfulCda.FILES_HOST to cda.files
+        ) + SsoGateway.HOSTS.associateWith { gateway }
 
         val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 50)
         https.httpsConfigurator = HttpsConfigurator(sslContext())
@@ -148,7 +150,7 @@ object StubServer {
     }
 
     private fun send(exchange: HttpExchange, response: StubResponse, head: Boolean) {
-        val bytes = response.body.toByteArray(Charsets.UTF_8)
+        val bytes = response.bytes
         exchange.responseHeaders.set("Content-Type", response.contentType)
         response.headers.forEach { (name, value) -> exchange.responseHeaders.set(name, value) }
         if (head || bytes.isEmpty()) {

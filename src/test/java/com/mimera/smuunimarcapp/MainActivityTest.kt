@@ -40,14 +40,15 @@ class MainActivityTest {
     /** The destination and the graphs it lies in. */
     private fun Device.destinations(): List<Int> = generateSequence(destination()) { it.parent }.map { it.id }.toList()
 
-    private fun home(): Device = startSignedIn().apply { tap("unimarc") }
-
+    /** One signed-in session (signing in is the SSO's job, tested there) walking each rule in turn. */
     @Test
-    fun theBottomBarOpensEachTabAndBadgesTheUnreadNotifications() {
-        val device = home()
+    fun tabsBadgesDrawerLinksAndThemes() {
+        val printed = ByteArrayOutputStream()
+        val device = startSignedIn(PrintStream(printed, true)).apply { tap("unimarc") }
+
+        // the bottom bar's tabs open their screens; the badge counts the unread, unexpired messages
         val bar = device.main().findViewById<BottomNavigationView>(R.id.bottom_navigation)
         assertEquals(1, bar.getBadge(R.id.notifications)?.number)
-
         listOf(
             "Mis cupones" to R.id.nav_coupons, "Mi lista" to R.id.myListFragment,
             "Locales" to R.id.nav_branches, "Notificaciones" to R.id.notifications, "Inicio" to R.id.homePage
@@ -55,40 +56,28 @@ class MainActivityTest {
             device.tap(tab)
             assertTrue("$tab: ${device.screen()}", id in device.destinations())
         }
-    }
 
-    @Test
-    fun theDrawersItemsOpenTheirDestinations() {
-        val printed = ByteArrayOutputStream()
-        val device = startSignedIn(PrintStream(printed, true)).apply { tap("unimarc") }
-
+        // the drawer's items
         device.tap("Términos y condiciones")
         assertTrue(device.screen(), device.screen().contains("Términos y condiciones del club"))
         device.back()
         device.tap("Configuración")
         assertTrue(printed.toString(), printed.toString().contains("→ another app: android.settings.APPLICATION_DETAILS_SETTINGS"))
-        device.tap("Cerrar sesión")
-        assertTrue(device.activity is SsoActivity)
-    }
 
-    @Test
-    fun aLinkWithAFormatIdAppliesItsThemeAndTheCauSchemeIsRewritten() {
-        val device = home()
-        device.open("cau://deeplink.example/home?formatId=4")
-
-        assertEquals(R.id.homePage, device.destination().id)
-        assertEquals(R.style.AppTheme_M10, AppKoin.start().get<UserPreferences>().theme)
-        assertEquals(4, UnauthorizedInterceptor.FORMAT_ID_VALUE)
-    }
-
-    @Test
-    fun aDestinationNeedingAnotherThemeRecreatesTheActivityWithIt() {
-        val device = home()
+        // a destination needing another theme recreates the activity with it
         val before = device.main()
         AppKoin.start().get<UserPreferences>().theme = R.style.AppTheme_M10
         device.tap("Mis cupones")
-
         assertNotSame(before, device.main())
         assertEquals(4, UnauthorizedInterceptor.FORMAT_ID_VALUE)
+
+        // a cau:// link is read as https, and its formatId= applies that store's theme
+        device.open("cau://deeplink.example/home?formatId=1")
+        assertEquals(R.id.homePage, device.destination().id)
+        assertEquals(R.style.AppTheme_Accent, AppKoin.start().get<UserPreferences>().theme)
+        assertEquals(1, UnauthorizedInterceptor.FORMAT_ID_VALUE)
+
+        device.tap("Cerrar sesión")
+        assertTrue(device.activity is SsoActivity)
     }
 }

@@ -44,12 +44,12 @@ class StartTest {
         val device = Device().apply { start() }
 
         assertTrue(device.activity is SsoActivity)
-        assertTrue(device.screen(), device.screen().contains("#sign_in_button \"Iniciar sesión\""))
     }
 
     @Test
     fun storedTokensOpenTheSwitcher() {
-        val device = startSignedIn()
+        startSignedIn()
+        val device = Device().apply { start() }
 
         val main = device.activity as MainActivity
         val host = main.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment

@@ -15,13 +15,13 @@ fun Koin.signIn(rut: String = "11111111-1", password: String = "Prueba.2024") {
     waitUntil { done }
 }
 
-/**
- * The phone with the app started by a user who signed in before: app tokens stored by the
- * sign-in, the SSO's token kept, as the splash leaves them.
- */
-fun startSignedIn(out: java.io.PrintStream = System.out): stubs.device.Device {
-    val koin = AppKoin.start()
-    koin.signIn()
-    koin.get<com.mimera.core.data.UserPreferences>().saveCognitoAccessToken("cognito")
-    return stubs.device.Device(out).apply { start() }
+/** The phone with the app started and signed in from the SSO's log-in screen, at the switcher. */
+fun startSignedIn(out: java.io.PrintStream = System.out): stubs.device.Device = stubs.device.Device(out).apply {
+    start()
+    tap("Iniciar sesión")
+    type("user_text", "11111111-1")
+    type("password_text", "Prueba.2024")
+    tap("submit_button")
+    // The first sign-in of a run can outlast one settle (TLS set-up, class loading)
+    repeat(40) { if (activity !is com.mimera.smuunimarcapp.MainActivity) wait(250) }
 }

@@ -13,6 +13,7 @@ val contentfulModule = module {
             .setSpace(BuildConfig.CONTENTFUL_SPACE_ID)
             .setToken(BuildConfig.CONTENTFUL_TOKEN)
             .setEnvironment(BuildConfig.CONTENTFUL_ENVIRONMENT)
+            .setEndpoint(BuildConfig.CONTENTFUL_ENDPOINT)
             .build()
     }
 }
