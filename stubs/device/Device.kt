@@ -115,8 +115,8 @@ class Device(private val out: PrintStream = System.out) {
         var clickable: View? = view
         while (clickable != null && !clickable.isClickable) clickable = clickable.parent as? View
         if (span == null && clickable?.isEnabled == false) return "$target is disabled"
-        if (span != null) span.onClick(view) else (clickable ?: view).performClick()
         val before = activity
+        if (span != null) span.onClick(view) else (clickable ?: view).performClick()
         settle()
         return "tapped ${label(clickable ?: view)}${moved(before)}"
     }

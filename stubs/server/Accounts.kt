@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class Account(
     val sub: String,
     val rut: String,
+    /** The password's upper-case hex SHA-512, the form the SSO sends it in. */
     @Volatile var password: String,
     /** The profile as auth-service.example's GET /user/me answers it (UserInfo's JSON names). */
     val user: JsonObject,
@@ -33,17 +34,22 @@ class Account(
 }
 
 class Accounts(data: JsonObject) {
-    private val accounts: List<Account> = data.array("accounts")!!.map { it.asJsonObject }.map {
+    private val accounts: MutableList<Account> = CopyOnWriteArrayList(data.array("accounts")!!.map { it.asJsonObject }.map {
         Account(
             sub = it.string("sub")!!,
             rut = it.string("rut")!!,
-            password = it.string("password")!!,
+            password = SsoGateway.sha512(it.string("password")!!),
             user = it.obj("user")!!,
             messages = it.array("messages") ?: JsonArray()
         )
-    }
+    })
 
     fun all(): List<Account> = accounts
+
+    /** A new account (a registration the SSO confirmed). */
+    fun add(account: Account) {
+        accounts += account
+    }
 
     fun bySub(sub: String): Account? = accounts.firstOrNull { it.sub == sub }
 

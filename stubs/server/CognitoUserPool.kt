@@ -23,7 +23,7 @@ class CognitoUserPool(private val accounts: Accounts, private val tokens: Tokens
 
     /** Signs in with a rut and password; null when there is no such account or the password is wrong. */
     fun signIn(rut: String, password: String): Session? {
-        val account = accounts.byRut(rut)?.takeIf { it.password == password } ?: return null
+        val account = accounts.byRut(rut)?.takeIf { it.password == SsoGateway.sha512(password) } ?: return null
         return issue(account)
     }
 

@@ -3,21 +3,44 @@
 // (/prod/auth/…, also on auth-gateway.example) and the users API (/prod/users/me…, also on
 // users-api.example). It signs in against the Cognito pool's accounts, so the tokens it hands out
 // are the ones auth-service.example's /auth/token takes. Passwords arrive as the upper-case hex
-// SHA-512 the SSO sends. Errors carry the SSO's codes in {"error": {statusCode, code, message}}.
+// SHA-512 the SSO sends. Registering and recovering a password send a one-time code, printed on the
+// device's output as the SMS or e-mail would show it. Errors carry the SSO's codes in
+// {"error": {statusCode, code, message, meta}}.
 package stubs.server
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.security.MessageDigest
+import java.security.SecureRandom
+import java.time.Instant
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import stubs.server.Json.array
 import stubs.server.Json.obj
 import stubs.server.Json.string
 
 class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPool) : StubHost {
 
+    private class Code(val value: String, val sentAt: Long, val expiresAt: Long)
+
+    private val random = SecureRandom()
+
+    /** The last one-time code sent for each purpose and RUT ("register:<rut>", "recover:<rut>"). */
+    private val codes = ConcurrentHashMap<String, Code>()
+
+    /** Registrations waiting for their code, by normalised RUT: the register form. */
+    private val pending = ConcurrentHashMap<String, JsonObject>()
+
     override fun handle(request: StubRequest): StubResponse {
         val path = request.path.removePrefix("/prod").trimEnd('/')
         return when ("${request.method} $path") {
             "POST /auth/authorize" -> authorize(request)
+            "POST /auth/try-register" -> tryRegister(request)
+            "POST /auth/register" -> register(request)
+            "POST /auth/register/confirm" -> registerConfirm(request)
+            "POST /auth/register/retry" -> registerRetry(request)
+            "POST /auth/recover/password" -> recover(request)
+            "POST /auth/recover/password/confirm" -> recoverConfirm(request)
             "POST /auth/token/refresh" -> refresh(request)
             "GET /users/me" -> me(request)
             else -> error(404, "NOT_FOUND", "No such endpoint: ${request.method} ${request.path}")
@@ -29,10 +52,126 @@ class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPo
         val body = request.jsonBody() ?: return error(400, "SSO_00", "The body must be a JSON object")
         val account = accounts.byRut(body.string("rut") ?: "")
             ?: return error(404, "SSO_03", "User not registered")
-        if (!body.string("password").equals(sha512(account.password), ignoreCase = true)) {
+        if (!body.string("password").equals(account.password, ignoreCase = true)) {
             return error(401, "SSO_01", "Invalid credentials")
         }
         return tokens(account)
+    }
+
+    // POST auth/try-register {rut, phone?, email?}: 200 when none of them is taken
+    private fun tryRegister(request: StubRequest): StubResponse {
+        val body = request.jsonBody() ?: return error(400, "SSO_00", "The body must be a JSON object")
+        return taken(body) ?: StubResponse(200)
+    }
+
+    private fun taken(body: JsonObject): StubResponse? {
+        val all = accounts.all()
+        return when {
+            accounts.byRut(body.string("rut") ?: "") != null -> error(409, "SSO_32", "RUT already registered")
+            body.string("email")?.let { email -> all.any { it.user.string("email").equals(email, true) } } == true ->
+                error(409, "SSO_35", "E-mail already registered")
+            body.string("phone")?.let { phone -> all.any { it.user.string("phone") == phone } } == true ->
+                error(409, "SSO_37", "Phone already registered")
+            else -> null
+        }
+    }
+
+    // POST auth/register {rut, email, phone, password, name, familyName}: the code goes by SMS
+    private fun register(request: StubRequest): StubResponse {
+        val body = request.jsonBody() ?: return error(400, "SSO_00", "The body must be a JSON object")
+        val missing = listOf("rut", "email", "phone", "password", "name", "familyName").filter { body.string(it).isNullOrBlank() }
+        if (missing.isNotEmpty()) return error(400, "SSO_00", "Required: ${missing.joinToString()}")
+        taken(body)?.let { return it }
+        val rut = Accounts.normalizeRut(body.string("rut")!!)
+        pending[rut] = body
+        return send("register:$rut", "SMS", body.string("phone")!!)
+            ?: StubResponse.json(200, Json.obj("codeDelivery" to delivery("SMS", body.string("phone")!!)))
+    }
+
+    // POST auth/register/confirm {rut, code}: the new account, signed in
+    private fun registerConfirm(request: StubRequest): StubResponse {
+        val body = request.jsonBody() ?: return error(400, "SSO_00", "The body must be a JSON object")
+        val rut = Accounts.normalizeRut(body.string("rut") ?: "")
+        val form = pending[rut] ?: return error(404, "SSO_41", "No registration pending for this RUT")
+        check("register:$rut", body.string("code"))?.let { return it }
+        pending.remove(rut)
+        val sub = UUID.randomUUID().toString()
+        val user = Json.obj(
+            "_id" to sub, "avatar" to null, "name" to form.string("name"), "familyName" to form.string("familyName"),
+            "nickname" to null, "useNicknameInApp" to false, "email" to form.string("email"), "emailVerified" to false,
+            "phone" to form.string("phone"), "phoneVerified" to true, "firebaseUID" to "", "totalBalance" to 0,
+            "profileEditable" to true, "safeRut" to safeRut(form.string("rut")!!), "registrationType" to "email",
+            "addresses" to Json.array(emptyList()), "changePasswordAt" to Instant.now().toString()
+        )
+        val account = Account(sub, form.string("rut")!!, form.string("password")!!.uppercase(), user, JsonArray())
+        accounts.add(account)
+        return tokens(account)
+    }
+
+    // POST auth/register/retry {rut}: the code again, once the wait is over
+    private fun registerRetry(request: StubRequest): StubResponse {
+        val rut = Accounts.normalizeRut(request.jsonBody()?.string("rut") ?: "")
+        val form = pending[rut] ?: return error(404, "SSO_41", "No registration pending for this RUT")
+        return send("register:$rut", "SMS", form.string("phone")!!)
+            ?: StubResponse.json(200, delivery("SMS", form.string("phone")!!))
+    }
+
+    // POST auth/recover/password/ {rut, deliveryMedium: EMAIL | SMS}
+    private fun recover(request: StubRequest): StubResponse {
+        val body = request.jsonBody() ?: return error(400, "SSO_00", "The body must be a JSON object")
+        val account = accounts.byRut(body.string("rut") ?: "") ?: return error(404, "SSO_41", "User not found")
+        val medium = body.string("deliveryMedium")?.uppercase()
+        val destination = when (medium) {
+            "EMAIL" -> account.user.string("email")
+            "SMS" -> account.user.string("phone")
+            else -> return error(400, "SSO_00", "deliveryMedium must be EMAIL or SMS")
+        } ?: return error(400, "SSO_00", "The account has no ${medium.lowercase()}")
+        return send("recover:${Accounts.normalizeRut(account.rut)}", medium, destination) ?: StubResponse(200)
+    }
+
+    // POST auth/recover/password/confirm {rut, password: SHA-512, code}: the new password, signed in
+    private fun recoverConfirm(request: StubRequest): StubResponse {
+        val body = request.jsonBody() ?: return error(400, "SSO_00", "The body must be a JSON object")
+        val account = accounts.byRut(body.string("rut") ?: "") ?: return error(404, "SSO_41", "User not found")
+        check("recover:${Accounts.normalizeRut(account.rut)}", body.string("code"))?.let { return it }
+        account.password = body.string("password")?.uppercase() ?: return error(400, "SSO_00", "password is required")
+        synchronized(account) { account.user.addProperty("changePasswordAt", Instant.now().toString()) }
+        return tokens(account)
+    }
+
+    /**
+     * Makes a new code for [key] and sends it to [destination] as the SMS or e-mail would: printed
+     * on the device's output. An error (SSO_60 with the seconds to wait) when the last one is too recent.
+     */
+    private fun send(key: String, medium: String, destination: String): StubResponse? {
+        val now = Tokens.now()
+        codes[key]?.let { last ->
+            val wait = last.sentAt + RESEND_SECONDS - now
+            if (wait > 0) return StubResponse.json(429, Json.obj("error" to Json.obj(
+                "statusCode" to 429, "code" to "SSO_60", "message" to "Wait before asking for another code",
+                "meta" to Json.obj("retryAfter" to wait))))
+        }
+        val code = (random.nextInt(900_000) + 100_000).toString()
+        codes[key] = Code(code, now, now + CODE_SECONDS)
+        println("[${if (medium == "SMS") "SMS" else "e-mail"} to $destination] Tu código Unimarc es $code")
+        return null
+    }
+
+    /** Null when [code] is the one sent for [key] and still valid (it is then used up); else the SSO's error. */
+    private fun check(key: String, code: String?): StubResponse? {
+        val sent = codes[key] ?: return error(400, "SSO_61", "No code was sent")
+        if (sent.expiresAt < Tokens.now()) return error(400, "SSO_62", "The code expired")
+        if (sent.value != code) return error(400, "SSO_63", "The code does not match")
+        codes.remove(key)
+        return null
+    }
+
+    private fun delivery(medium: String, destination: String) =
+        Json.obj("destination" to destination.replaceRange(0, maxOf(0, destination.length - 4), "*".repeat(maxOf(0, destination.length - 4))), "deliveryMedium" to medium)
+
+    private fun safeRut(rut: String): String {
+        val digits = Accounts.normalizeRut(rut)
+        return digits.dropLast(1).take(2) + "." + digits.dropLast(1).drop(2).take(3) + ".***-" + digits.last()
     }
 
     // POST auth/token/refresh {refreshToken}: a new token set for a refresh token of the pool
@@ -84,6 +223,10 @@ class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPo
     )
 
     companion object {
+        /** How long a code stays valid, and how soon another may be asked for. */
+        private const val CODE_SECONDS = 600L
+        private const val RESEND_SECONDS = 30L
+
         val HOSTS = listOf("api-gateway.example", "auth-gateway.example", "users-api.example")
 
         fun sha512(text: String): String =

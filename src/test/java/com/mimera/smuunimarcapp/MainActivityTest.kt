@@ -7,6 +7,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mimera.core.data.UserPreferences
 import com.mimera.core.util.network.unauthorizedinterceptor.UnauthorizedInterceptor
 import com.mimera.testing.AppKoin
+import com.mimera.testing.assertShows
 import com.mimera.testing.startSignedIn
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -59,7 +60,7 @@ class MainActivityTest {
 
         // the drawer's items
         device.tap("Términos y condiciones")
-        assertTrue(device.screen(), device.screen().contains("Términos y condiciones del club"))
+        device.assertShows("Términos y condiciones del club")
         device.back()
         device.tap("Configuración")
         assertTrue(printed.toString(), printed.toString().contains("→ another app: android.settings.APPLICATION_DETAILS_SETTINGS"))

@@ -2,7 +2,7 @@ package com.mimera.smuunimarcapp
 
 import android.content.pm.PackageInfo
 import androidx.navigation.fragment.NavHostFragment
-import cl.reign.smu.sso.SsoActivity
+import com.mimera.testing.assertShows
 import com.mimera.testing.startSignedIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.device.Device
 import stubs.server.StubServer
 
-/** A1: what the launcher's start leads to. */
+/** A1: what the launcher's start leads to (without stored tokens: LoginTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -34,16 +34,9 @@ class StartTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.topjohnwu.magisk" })
         val device = Device().apply { start() }
 
-        assertTrue(device.screen(), device.screen().contains(app.getString(R.string.root_error)))
+        device.assertShows(app.getString(R.string.root_error))
         device.tap(app.getString(R.string.accept_label))
         assertNull(device.activity)
-    }
-
-    @Test
-    fun withoutStoredTokensTheSignInOpens() {
-        val device = Device().apply { start() }
-
-        assertTrue(device.activity is SsoActivity)
     }
 
     @Test

@@ -25,3 +25,9 @@ fun startSignedIn(out: java.io.PrintStream = System.out): stubs.device.Device = 
     // The first sign-in of a run can outlast one settle (TLS set-up, class loading)
     repeat(40) { if (activity !is com.mimera.smuunimarcapp.MainActivity) wait(250) }
 }
+
+/** Fails unless the screen comes to show [text], letting time pass while the app works (up to 10 s). */
+fun stubs.device.Device.assertShows(text: String) {
+    repeat(40) { if (screen().contains(text)) return else wait(250) }
+    throw AssertionError("the screen does not show $text:\n${screen()}")
+}
