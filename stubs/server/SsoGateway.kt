@@ -31,10 +31,21 @@ class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPo
     /** Registrations waiting for their code, by normalised RUT: the register form. */
     private val pending = ConcurrentHashMap<String, JsonObject>()
 
+    /** E-mails and phones asked for and not yet verified, by "email:<sub>" / "phone:<sub>". */
+    private val changes = ConcurrentHashMap<String, String>()
+
+    /** Avatars uploaded, by their file name under /avatars/. */
+    private val avatars = ConcurrentHashMap<String, ByteArray>()
+
     override fun handle(request: StubRequest): StubResponse {
         val path = request.path.removePrefix("/prod").trimEnd('/')
+        if (path.startsWith("/users/me/addresses/")) return address(request, path.substringAfterLast('/'))
+        if (path.startsWith("/uploads/") && request.method == "PUT") return upload(request, path.substringAfterLast('/'))
+        if (path.startsWith("/avatars/")) return avatars[path.substringAfterLast('/')]
+            ?.let { StubResponse(200, contentType = "image/png", bytes = it) } ?: error(404, "NOT_FOUND", "No such avatar")
         return when ("${request.method} $path") {
             "POST /auth/authorize" -> authorize(request)
+            "POST /auth/authorize/firebase" -> authorizeFirebase(request)
             "POST /auth/try-register" -> tryRegister(request)
             "POST /auth/register" -> register(request)
             "POST /auth/register/confirm" -> registerConfirm(request)
@@ -43,6 +54,18 @@ class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPo
             "POST /auth/recover/password/confirm" -> recoverConfirm(request)
             "POST /auth/token/refresh" -> refresh(request)
             "GET /users/me" -> me(request)
+            "PATCH /users/me" -> updateNames(request)
+            "POST /users/me/email", "POST /users/me/phone" -> change(request, path.substringAfterLast('/'))
+            "POST /users/me/email/resend", "POST /users/me/phone/resend" -> resend(request, path.split('/')[3])
+            "POST /users/me/email/verify", "POST /users/me/phone/verify" -> verify(request, path.split('/')[3])
+            "GET /users/me/addresses" -> signedIn(request)?.let { account ->
+                StubResponse.json(200, synchronized(account) { account.user.array("addresses") ?: JsonArray() })
+            } ?: error(401, "SSO_07", "Invalid token")
+            "POST /users/me/addresses" -> address(request, null)
+            "POST /users/me/firebase" -> linkFirebase(request)
+            "DELETE /users/me/firebase" -> unlinkFirebase(request)
+            "POST /users/me/password" -> updatePassword(request)
+            "POST /users/me/avatar" -> avatar(request)
             else -> error(404, "NOT_FOUND", "No such endpoint: ${request.method} ${request.path}")
         }
     }
@@ -57,6 +80,18 @@ class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPo
         }
         return tokens(account)
     }
+
+    // POST auth/authorize/firebase {firebaseIdToken}: the account that identity was linked to
+    private fun authorizeFirebase(request: StubRequest): StubResponse {
+        val uid = firebaseIdentity(request)?.string("sub") ?: return error(401, "SSO_07", "Invalid Firebase token")
+        val account = accounts.all().firstOrNull { synchronized(it) { it.user.string("firebaseUID") } == uid }
+            ?: return error(404, "SSO_06", "No account is linked to this identity")
+        return tokens(account)
+    }
+
+    /** The claims of the Firebase ID token in the body (the sign-in stand-in issues them). */
+    private fun firebaseIdentity(request: StubRequest): JsonObject? =
+        request.jsonBody()?.string("firebaseIdToken")?.let { Tokens.payload(it) }?.takeIf { !it.string("sub").isNullOrEmpty() }
 
     // POST auth/try-register {rut, phone?, email?}: 200 when none of them is taken
     private fun tryRegister(request: StubRequest): StubResponse {
@@ -185,6 +220,123 @@ class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPo
     private fun me(request: StubRequest): StubResponse {
         val account = signedIn(request) ?: return error(401, "SSO_07", "Invalid token")
         return StubResponse.json(200, userInfo(account))
+    }
+
+    // PATCH users/me {name, familyName, nickname, useNicknameInApp}: the fields given replace the old
+    private fun updateNames(request: StubRequest): StubResponse = profileChange(request) { account, body ->
+        listOf("name", "familyName", "nickname", "useNicknameInApp").forEach { field ->
+            body.get(field)?.takeUnless { it.isJsonNull }?.let { account.user.add(field, it) }
+        }
+        null
+    }
+
+    // POST users/me/email {email} | users/me/phone {phone}: a code to the new address, kept until verified
+    private fun change(request: StubRequest, field: String): StubResponse {
+        val account = signedIn(request) ?: return error(401, "SSO_07", "Invalid token")
+        val value = request.jsonBody()?.string(field)?.takeIf { it.isNotBlank() }
+            ?: return error(400, "SSO_00", "$field is required")
+        if (field == "email" && !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(value)) return error(400, "SSO_30", "Invalid e-mail")
+        taken(Json.obj(field to value))?.let { return it }
+        changes["$field:${account.sub}"] = value
+        return sendChange(account, field, value)
+    }
+
+    // POST users/me/email/resend | users/me/phone/resend: the code again to the address being verified
+    private fun resend(request: StubRequest, field: String): StubResponse {
+        val account = signedIn(request) ?: return error(401, "SSO_07", "Invalid token")
+        val value = changes["$field:${account.sub}"] ?: return error(400, "SSO_61", "No $field is being verified")
+        return sendChange(account, field, value)
+    }
+
+    private fun sendChange(account: Account, field: String, value: String): StubResponse =
+        send("$field:${account.sub}", if (field == "email") "EMAIL" else "SMS", value)
+            ?: StubResponse.json(200, delivery(if (field == "email") "EMAIL" else "SMS", value).apply { addProperty("attributeName", field) })
+
+    // POST users/me/email/verify | users/me/phone/verify {code}: the new address, verified
+    private fun verify(request: StubRequest, field: String): StubResponse = profileChange(request) { account, body ->
+        val value = changes["$field:${account.sub}"] ?: return@profileChange error(400, "SSO_61", "No $field is being verified")
+        check("$field:${account.sub}", body.string("code"))?.let { return@profileChange it }
+        changes.remove("$field:${account.sub}")
+        account.user.addProperty(field, value)
+        account.user.addProperty("${field}Verified", true)
+        null
+    }
+
+    // POST users/me/addresses {placeId, apartment, placeDescription}; PATCH and DELETE users/me/addresses/{id}
+    private fun address(request: StubRequest, id: String?): StubResponse = profileChange(request) { account, body ->
+        val addresses = account.user.array("addresses") ?: JsonArray().also { account.user.add("addresses", it) }
+        val existing = addresses.map { it.asJsonObject }.firstOrNull { it.string("id") == id }
+        when (request.method) {
+            "POST" -> addresses.add(Json.obj(
+                "id" to UUID.randomUUID().toString(), "placeId" to body.string("placeId"), "apartment" to body.string("apartment"),
+                "placeDetail" to Json.obj("formatted_address" to body.string("placeDescription"))
+            ))
+            "PATCH" -> existing?.apply {
+                body.string("placeId")?.let { addProperty("placeId", it) }
+                body.get("apartment")?.let { add("apartment", it) }
+            } ?: return@profileChange error(404, "NOT_FOUND", "No such address")
+            "DELETE" -> if (!addresses.remove(existing ?: return@profileChange error(404, "NOT_FOUND", "No such address"))) Unit
+            else -> return@profileChange error(405, "NOT_FOUND", "Method not allowed")
+        }
+        null
+    }
+
+    // POST users/me/firebase {firebaseIdToken}: links the identity, unless another account has it
+    private fun linkFirebase(request: StubRequest): StubResponse {
+        val identity = firebaseIdentity(request) ?: return error(401, "SSO_07", "Invalid Firebase token")
+        val uid = identity.string("sub")!!
+        return profileChange(request) { account, _ ->
+            if (accounts.all().any { it !== account && synchronized(it) { it.user.string("firebaseUID") } == uid }) {
+                return@profileChange error(409, "SSO_87", "This identity is linked to another account")
+            }
+            account.user.addProperty("firebaseUID", uid)
+            account.user.add("userFirebase", Json.obj(
+                "provider" to identity.obj("firebase")?.string("sign_in_provider")?.removeSuffix(".com"),
+                "displayName" to identity.string("name"), "email" to identity.string("email"), "photoUrl" to null
+            ))
+            null
+        }
+    }
+
+    // DELETE users/me/firebase
+    private fun unlinkFirebase(request: StubRequest): StubResponse = profileChange(request) { account, _ ->
+        account.user.addProperty("firebaseUID", "")
+        account.user.remove("userFirebase")
+        null
+    }
+
+    // POST users/me/password {previousPassword, proposedPassword}: both SHA-512
+    private fun updatePassword(request: StubRequest): StubResponse = profileChange(request) { account, body ->
+        if (!body.string("previousPassword").equals(account.password, ignoreCase = true)) {
+            return@profileChange error(401, "SSO_01", "Invalid credentials")
+        }
+        account.password = body.string("proposedPassword")?.uppercase() ?: return@profileChange error(400, "SSO_00", "proposedPassword is required")
+        account.user.addProperty("changePasswordAt", Instant.now().toString())
+        null
+    }
+
+    // POST users/me/avatar {"mime-type"}: where to PUT the picture, and the URL it will then have
+    private fun avatar(request: StubRequest): StubResponse {
+        val account = signedIn(request) ?: return error(401, "SSO_07", "Invalid token")
+        val name = "${account.sub}-${UUID.randomUUID()}"
+        return StubResponse.json(200, Json.obj(
+            "newAvatar" to "https://${request.host}/avatars/$name", "uploadUrl" to "https://${request.host}/uploads/$name"
+        ))
+    }
+
+    // PUT uploads/{name} with the picture's bytes: it becomes the avatar of the account it was made for
+    private fun upload(request: StubRequest, name: String): StubResponse {
+        val account = accounts.all().firstOrNull { name.startsWith(it.sub + "-") } ?: return error(404, "NOT_FOUND", "No such upload")
+        avatars[name] = request.bytes
+        synchronized(account) { account.user.addProperty("avatar", "https://${request.host}/avatars/$name") }
+        return StubResponse(200)
+    }
+
+    /** Runs [change] on the signed-in account's profile; its error, or else the profile after it. */
+    private fun profileChange(request: StubRequest, change: (Account, JsonObject) -> StubResponse?): StubResponse {
+        val account = signedIn(request) ?: return error(401, "SSO_07", "Invalid token")
+        val body = request.jsonBody() ?: JsonObject()
+        return synchronized(account) { change(account, body) } ?: StubResponse.json(200, userInfo(account))
     }
 
     private fun signedIn(request: StubRequest): Account? = request.bearer?.let { pool.verify(it, "access") }

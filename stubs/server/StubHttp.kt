@@ -27,8 +27,12 @@ class StubRequest(
     /** Query parameters in the order sent; a repeated name keeps every value. */
     val query: Map<String, List<String>>,
     headers: Map<String, List<String>>,
-    val body: String
+    /** The body as sent (an upload's raw bytes). */
+    val bytes: ByteArray
 ) {
+    /** The body as UTF-8 text. */
+    val body: String = bytes.toString(Charsets.UTF_8)
+
     private val headers = headers.mapKeys { it.key.lowercase() }
 
     fun header(name: String): String? = headers[name.lowercase()]?.firstOrNull()

@@ -134,7 +134,7 @@ object StubServer {
                 rawPath = uri.rawPath ?: "/",
                 query = StubRequest.parseQuery(uri.rawQuery),
                 headers = exchange.requestHeaders,
-                body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+                bytes = exchange.requestBody.readBytes()
             )
             val handler = hosts[host]
             val response = handler?.handle(request) ?: StubResponse.json(

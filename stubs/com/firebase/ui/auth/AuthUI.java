@@ -1,6 +1,6 @@
 // Stand-in for com.firebase.ui.auth.AuthUI (FirebaseUI Auth is not served by the package registry).
-// A plain sign-in stand-in: the sign-in intent it builds opens SignInActivity, which ends at once
-// with RESULT_CANCELED, so a sign-in never succeeds on its own.
+// A plain sign-in stand-in: the sign-in intent it builds opens SignInActivity, where the user types
+// the e-mail of the provider's account.
 package com.firebase.ui.auth;
 
 import android.content.Context;
@@ -20,6 +20,8 @@ public final class AuthUI {
     public static final String EXTRA_PROVIDERS = "providers";
     /** Extra of the sign-in intent: whether Smart Lock may be used. */
     public static final String EXTRA_SMART_LOCK_ENABLED = "smartLockEnabled";
+    /** Extra of the sign-in intent: the FirebaseApp's name. */
+    public static final String EXTRA_APP_NAME = "appName";
 
     private final FirebaseApp app;
 
@@ -35,17 +37,19 @@ public final class AuthUI {
 
     @NonNull
     public SignInIntentBuilder createSignInIntentBuilder() {
-        return new SignInIntentBuilder(app.getApplicationContext());
+        return new SignInIntentBuilder(app.getApplicationContext(), app.getName());
     }
 
     /** Builds the intent that starts the sign-in screen. */
     public static final class SignInIntentBuilder {
         private final Context context;
+        private final String appName;
         private final List<IdpConfig> providers = new ArrayList<>();
         private boolean smartLockEnabled = true;
 
-        private SignInIntentBuilder(Context context) {
+        private SignInIntentBuilder(Context context, String appName) {
             this.context = context;
+            this.appName = appName;
         }
 
         @NonNull
@@ -69,7 +73,8 @@ public final class AuthUI {
             }
             return new Intent(context, SignInActivity.class)
                     .putStringArrayListExtra(EXTRA_PROVIDERS, providerIds)
-                    .putExtra(EXTRA_SMART_LOCK_ENABLED, smartLockEnabled);
+                    .putExtra(EXTRA_SMART_LOCK_ENABLED, smartLockEnabled)
+                    .putExtra(EXTRA_APP_NAME, appName);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.auth.FirebaseAuth (firebase-auth is not served by the package
-// registry). A plain sign-in stand-in: it keeps no session of its own, so there is never a current
-// user until a real Firebase Auth takes its place.
+// registry). A plain sign-in stand-in: the user that the sign-in screen stand-in
+// (com.firebase.ui.auth.SignInActivity) signs in is kept here, with the ID token it was given.
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;
@@ -43,6 +43,14 @@ public class FirebaseAuth {
     @Nullable
     public FirebaseUser getCurrentUser() {
         return currentUser;
+    }
+
+    /**
+     * Signs in the identity the token names. With no Firebase server here, the token the sign-in
+     * screen made is kept as the user's ID token.
+     */
+    public void signInWithCustomToken(@NonNull String token) {
+        currentUser = new FirebaseUser(token);
     }
 
     /** Forgets the signed-in user. */

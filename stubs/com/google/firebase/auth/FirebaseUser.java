@@ -1,5 +1,5 @@
 // Stand-in for com.google.firebase.auth.FirebaseUser (firebase-auth is not served by the package
-// registry). Holds the user's Firebase ID token; the stand-in FirebaseAuth never creates one.
+// registry). Holds the user's Firebase ID token, made by the stand-in sign-in screen.
 package com.google.firebase.auth;
 
 import androidx.annotation.NonNull;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import cl.reign.smu.sso.R
 import cl.reign.smu.sso.extensions.navigateTo
+import cl.reign.smu.sso.extensions.show
 import cl.reign.smu.sso.extensions.showRetryErrorDialog
 import cl.reign.smu.sso.ui.ContainerFragment
 import cl.reign.smu.sso.ui.forgotpassword.util.Duration
@@ -51,5 +52,7 @@ internal class RegisterRootFragment : ContainerFragment<RegisterViewModel>() {
         }
 
         observeEvent(viewModel.showLimitExceededError) { it: Duration -> showRetryErrorDialog(it) }
+
+        observeEvent(viewModel.showDialogMessage) { show(it, viewModel::onLoginClicked) }
     }
 }

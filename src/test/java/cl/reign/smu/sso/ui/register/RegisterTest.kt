@@ -3,6 +3,7 @@ package cl.reign.smu.sso.ui.register
 import com.mimera.testing.assertShows
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -11,7 +12,10 @@ import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
 import stubs.server.StubServer
 
-/** S4: registering in three steps, confirmed with the code sent by SMS, from the onboarding. */
+/**
+ * S4: registering in three steps, the terms shown from Contentful, confirmed with the code sent by SMS, from the onboarding; a taken
+ * RUT is refused with the dialog leading to the log-in, and the code resent replaces the first.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 
@@ -35,6 +39,12 @@ class RegisterTest {
     fun aNewAccountIsConfirmedWithTheCodeSentBySms() {
         val device = Device(console).apply { start() }
         device.tap("Registrarme")
+        device.type("rut", "11111111-1")
+        device.type("name_input", "Ana")
+        device.type("last_name_input", "Soto")
+        device.tap("Continuar")
+        device.assertShows("Ya existe una cuenta con este RUT")
+        device.tap("Cancelar")
         device.type("rut", "12345678-5")
         device.type("name_input", "Ana")
         device.type("last_name_input", "Soto")
@@ -43,11 +53,19 @@ class RegisterTest {
         device.type("email_confirm_input", "ana.soto@mail.example")
         device.type("phone_input", "+56922223333")
         device.tap("Continuar")
+        device.tap("términos y condiciones")
+        device.tap("legal_title")
+        device.assertShows("Al crear tu cuenta aceptas")
+        device.back()
         device.type("password_text", "Clave.2025")
         device.type("confirm_password_text", "Clave.2025")
         device.tap("tos")
         device.tap("Crear cuenta")
-        val code = Regex("\\[SMS to \\+56922223333] Tu código Unimarc es (\\d{6})").find(messages.toString())!!.groupValues[1]
+        device.wait(31_000)
+        device.tap("Reenviar código")
+        val codes = Regex("\\[SMS to \\+56922223333] Tu código Unimarc es (\\d{6})").findAll(messages.toString()).toList()
+        assertEquals(2, codes.size)
+        val code = codes.last().groupValues[1]
 
         device.type("pin_input", code)
         device.assertShows("¡Te registraste con éxito!")

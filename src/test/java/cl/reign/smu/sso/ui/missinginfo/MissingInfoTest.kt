@@ -1,0 +1,62 @@
+package cl.reign.smu.sso.ui.missinginfo
+
+import com.mimera.testing.assertShows
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.device.Device
+import stubs.server.StubServer
+
+/**
+ * S6 and S8: an account without family name and e-mail completes them after logging in, the e-mail
+ * confirmed with the code sent to it; the success screen links a social account, and refuses one
+ * that another account already has.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MissingInfoTest {
+
+    /** What the phone shows of the messages it receives (the replacement prints them). */
+    private val messages = ByteArrayOutputStream()
+    private val console = System.out
+
+    @Before
+    fun setUp() {
+        System.setOut(PrintStream(messages, true))
+        StubServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+        System.setOut(console)
+    }
+
+    @Test
+    fun missingInfoIsCompletedThenASocialAccountIsLinked() {
+        val device = Device(console).apply { start() }
+        device.tap("Iniciar sesión")
+        device.type("user_text", "44444444-4")
+        device.type("password_text", "Prueba.2024")
+        device.tap("submit_button")
+        device.assertShows("Completa tus datos")
+        device.type("last_name_input", "Vera")
+        device.type("email_input", "rosa.vera@mail.example")
+        device.tap("Continuar")
+        val code = Regex("\\[e-mail to rosa.vera@mail.example] Tu código Unimarc es (\\d{6})").find(messages.toString())!!.groupValues[1]
+        device.type("pin_input", code)
+        device.assertShows("¡Tus datos fueron actualizados!")
+
+        device.tap("Google")
+        device.type("Correo", "camila.rojas@mail.example")
+        device.tap("Continuar")
+        device.assertShows("Esta cuenta ya está vinculada a otro usuario.")
+        device.tap("Facebook")
+        device.type("Correo", "rosa.vera@mail.example")
+        device.tap("Continuar")
+        device.assertShows("¡Vinculaste tu cuenta de Facebook!")
+    }
+}
