@@ -151,7 +151,8 @@ class AuthService(
     /** Whether [token] (sent as X-Device-Authorization: DeviceSecret <token>) came from /device/safety and is still valid. */
     fun deviceTokenValid(token: String): Boolean = (deviceTokens[token] ?: 0) > Tokens.now()
 
-    private fun sessionAccount(token: String): Account? =
+    /** The account of an app access token issued here and not expired (also how coupon-service.example knows its caller), or null. */
+    fun sessionAccount(token: String): Account? =
         accessTokens[token]?.takeIf { it.expiresAt > Tokens.now() }?.let { accounts.bySub(it.sub) }
 
     private fun clientError(clientId: String?, clientSecret: String?): StubResponse? =

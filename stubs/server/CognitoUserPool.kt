@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import stubs.server.Json.string
 import java.util.concurrent.ConcurrentHashMap
 
-class CognitoUserPool(private val accounts: Accounts, private val tokens: Tokens, config: JsonObject) {
+class CognitoUserPool(val accounts: Accounts, private val tokens: Tokens, config: JsonObject) {
 
     class Session(val sub: String, val idToken: String, val accessToken: String, val refreshToken: String)
 

@@ -69,8 +69,10 @@ object StubServer {
         val cda = ContentfulCda(File(data, "contentful"))
         val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
         val gateway = SsoGateway(accounts, pool)
+        val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject)
         hosts = mapOf(
             "auth-service.example" to auth,
+            CouponService.HOST to couponService,
             ContentfulCda.HOST to cda,
             Places.HOST to places,
             ContentfulCda.FILES_HOST to cda.files

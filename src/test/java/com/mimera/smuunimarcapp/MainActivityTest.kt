@@ -46,6 +46,9 @@ class MainActivityTest {
     fun tabsBadgesDrawerLinksAndThemes() {
         val printed = ByteArrayOutputStream()
         val device = startSignedIn(PrintStream(printed, true)).apply { tap("unimarc") }
+        // the home's exchange-ready sheet and in-app notice come first
+        device.back()
+        device.tap("Cerrar")
 
         // the bottom bar's tabs open their screens; the badge counts the unread, unexpired messages
         val bar = device.main().findViewById<BottomNavigationView>(R.id.bottom_navigation)

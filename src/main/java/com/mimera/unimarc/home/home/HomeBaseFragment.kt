@@ -280,7 +280,7 @@ abstract class HomeBaseFragment<P : HomeBaseContract.Presenter> :
     }
 
     override fun goToDeepLink(action: String) {
-        navigate(action)
+        navigate(action.removePrefix("/"))
     }
 
     override fun goToLink(url: String) {

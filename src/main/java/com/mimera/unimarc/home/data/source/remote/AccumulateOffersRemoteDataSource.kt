@@ -33,6 +33,7 @@ class AccumulateOffersRemoteDataSource(
                 contentfulClient
                     .observe(CDAEntry::class.java)
                     .withContentType("coupon-nfree")
+                    .where("include", "10")
                     .where("fields.refid[in]", accumulateOffers.offers.joinToString(",") { it.refid })
                     .all()
                     .map { cdaArray ->

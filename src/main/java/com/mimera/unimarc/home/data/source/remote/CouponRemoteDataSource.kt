@@ -65,6 +65,7 @@ class CouponRemoteDataSource(
 
                 contentfulClient.observe(CDAEntry::class.java)
                     .withContentType("cupon")
+                    .where("include", "10")
                     .where("fields.refid[in]", response.offers.joinToString(",") { offer -> offer.refid })
                     .all()
                     .map {

@@ -55,7 +55,7 @@ class InAppNotificationRemoteDataSource(
                     val assetUrl = it.getFieldUrl("media").orEmpty()
                     val startDate = it.getField<String>("startDate").orEmpty()
                     val endDate = it.getField<String>("endDate").orEmpty()
-                    val backEnabled = it.getField<String>("backEnabledAction").orEmpty()
+                    val backEnabled = it.getField<String>("backEnabledAction")
 
                     InAppNotification(
                         assetId,

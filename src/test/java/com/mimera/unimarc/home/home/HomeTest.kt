@@ -1,0 +1,39 @@
+package com.mimera.unimarc.home.home
+
+import com.mimera.testing.assertShows
+import com.mimera.testing.startSignedIn
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * H1 and the custom coupon of H2: the home of Unimarc filled from Contentful and the coupon
+ * service (the exchange ready of an accumulate offer, the in-app notice, the tiles, the custom
+ * coupon), and the custom coupon activated from its card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    @Before
+    fun setUp() = StubServer.start()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    @Test
+    fun theHomeIsFilledAndTheCustomCouponIsActivated() {
+        val device = startSignedIn()
+        device.tap("Unimarc")
+        device.assertShows("¡Tienes productos para canjear!")
+        device.back()
+        device.tap("Cerrar")
+        device.assertShows("Locales y horarios")
+        device.assertShows("#redemptionsText \"1\"")
+
+        device.tap("ACTIVAR MI REGALO")
+        device.assertShows("¡Tu regalo está activado!")
+    }
+}
