@@ -12,7 +12,7 @@ import stubs.server.StubServer
 /**
  * H1 and the custom coupon of H2: the home of Unimarc filled from Contentful and the coupon
  * service (the exchange ready of an accumulate offer, the in-app notice, the tiles, the custom
- * coupon), and the custom coupon activated from its card.
+ * coupon), the custom coupon activated from its card, and a coupon of the list activated.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -35,5 +35,13 @@ class HomeTest {
 
         device.tap("ACTIVAR MI REGALO")
         device.assertShows("¡Tu regalo está activado!")
+        device.back()
+
+        // a coupon of the list is activated with a second tap
+        device.tap("Mis cupones")
+        device.tap("Activar")
+        device.assertShows("Toca de nuevo para activar")
+        device.tap("activate")
+        device.assertShows("#activateText \"Activado\"")
     }
 }
