@@ -281,19 +281,20 @@ class AuthService(
         }
     }
 
-    private fun error(
-        status: Int,
-        message: String,
-        conflict: String,
-        headers: Map<String, String> = emptyMap()
-    ): StubResponse = StubResponse.json(status, Json.obj(
-        "error" to Json.obj(
-            "statusCode" to status, "message" to message,
-            "meta" to Json.obj("conflict" to conflict), "code" to null
-        )
-    ), headers)
-
     companion object {
+        /** auth-service's error body (also the coupon service's). */
+        fun error(
+            status: Int,
+            message: String,
+            conflict: String,
+            headers: Map<String, String> = emptyMap()
+        ): StubResponse = StubResponse.json(status, Json.obj(
+            "error" to Json.obj(
+                "statusCode" to status, "message" to message,
+                "meta" to Json.obj("conflict" to conflict), "code" to null
+            )
+        ), headers)
+
         private val ROUTES: Map<String, List<String>> = mapOf(
             "/auth/token" to listOf("POST"),
             "/auth/token/refresh" to listOf("POST"),

@@ -15,6 +15,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import stubs.server.AuthService.Companion.error
 import stubs.server.Json.array
 import stubs.server.Json.obj
 import stubs.server.Json.string
@@ -310,18 +311,6 @@ class CouponService(private val auth: AuthService, data: JsonObject) : StubHost 
             addProperty("cycleEndDate", ISO.format(today.plusDays(entry.get("endsInDays").asLong).atTime(23, 59, 59).atOffset(ZoneOffset.UTC)))
         }
     }
-
-    private fun error(
-        status: Int,
-        message: String,
-        conflict: String,
-        headers: Map<String, String> = emptyMap()
-    ): StubResponse = StubResponse.json(status, Json.obj(
-        "error" to Json.obj(
-            "statusCode" to status, "message" to message,
-            "meta" to Json.obj("conflict" to conflict), "code" to null
-        )
-    ), headers)
 
     companion object {
         const val HOST = "coupon-service.example"

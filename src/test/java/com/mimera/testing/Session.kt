@@ -31,3 +31,24 @@ fun stubs.device.Device.assertShows(text: String) {
     repeat(40) { if (screen().contains(text)) return else wait(250) }
     throw AssertionError("the screen does not show $text:\n${screen()}")
 }
+
+/**
+ * Runs the replacement servers for a test and keeps what the phone shows of the SMS and e-mails it
+ * receives (the replacements print them), in [toString]; [console] is the output before it.
+ */
+class Messages : org.junit.rules.ExternalResource() {
+    private val captured = java.io.ByteArrayOutputStream()
+    val console: java.io.PrintStream = System.out
+
+    override fun before() {
+        System.setOut(java.io.PrintStream(captured, true))
+        stubs.server.StubServer.start()
+    }
+
+    override fun after() {
+        stubs.server.StubServer.stop()
+        System.setOut(console)
+    }
+
+    override fun toString() = captured.toString()
+}

@@ -1,41 +1,25 @@
 package cl.reign.smu.sso.ui.forgotpassword
 
+import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
-import stubs.server.StubServer
 
 /** S5: a new password set with the code sent by SMS, from the log-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
 
-    /** What the phone shows of the messages it receives (the replacement prints them). */
-    private val messages = ByteArrayOutputStream()
-    private val console = System.out
-
-    @Before
-    fun setUp() {
-        System.setOut(PrintStream(messages, true))
-        StubServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
-        System.setOut(console)
-    }
+    @get:Rule
+    val messages = Messages()
 
     private fun lastCode() = Regex("Tu código Unimarc es (\\d{6})").findAll(messages.toString()).last().groupValues[1]
 
     @Test
     fun aWrongCodeIsRefusedAndTheRightOneSetsTheNewPassword() {
-        val device = Device(console).apply { start() }
+        val device = Device(messages.console).apply { start() }
         device.tap("Iniciar sesión")
         device.tap("¿Olvidaste tu contraseña?")
         device.type("rut_input", "11111111-1")

@@ -1,15 +1,12 @@
 package cl.reign.smu.sso.ui.missinginfo
 
+import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
-import stubs.server.StubServer
 
 /**
  * S6 and S8: an account without family name and e-mail completes them after logging in, the e-mail
@@ -19,25 +16,12 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class MissingInfoTest {
 
-    /** What the phone shows of the messages it receives (the replacement prints them). */
-    private val messages = ByteArrayOutputStream()
-    private val console = System.out
-
-    @Before
-    fun setUp() {
-        System.setOut(PrintStream(messages, true))
-        StubServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
-        System.setOut(console)
-    }
+    @get:Rule
+    val messages = Messages()
 
     @Test
     fun missingInfoIsCompletedThenASocialAccountIsLinked() {
-        val device = Device(console).apply { start() }
+        val device = Device(messages.console).apply { start() }
         device.tap("Iniciar sesión")
         device.type("user_text", "44444444-4")
         device.type("password_text", "Prueba.2024")

@@ -1,16 +1,13 @@
 package cl.reign.smu.sso.ui.register
 
+import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import org.junit.Assert.assertEquals
-import org.junit.After
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
-import stubs.server.StubServer
 
 /**
  * S4: registering in three steps, the terms shown from Contentful, confirmed with the code sent by SMS, from the onboarding; a taken
@@ -19,25 +16,12 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
 
-    /** What the phone shows of the messages it receives (the replacement prints them). */
-    private val messages = ByteArrayOutputStream()
-    private val console = System.out
-
-    @Before
-    fun setUp() {
-        System.setOut(PrintStream(messages, true))
-        StubServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
-        System.setOut(console)
-    }
+    @get:Rule
+    val messages = Messages()
 
     @Test
     fun aNewAccountIsConfirmedWithTheCodeSentBySms() {
-        val device = Device(console).apply { start() }
+        val device = Device(messages.console).apply { start() }
         device.tap("Registrarme")
         device.type("rut", "11111111-1")
         device.type("name_input", "Ana")

@@ -5,12 +5,10 @@ import com.mimera.core.data.UserPreferences
 import com.mimera.core.data.entity.SetUserInfoRequest
 import com.mimera.core.data.source.UserDataSource
 import com.mimera.testing.AppKoin
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import org.junit.After
+import com.mimera.testing.Messages
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.qualifier.named
@@ -24,20 +22,8 @@ import stubs.server.StubServer
 @RunWith(RobolectricTestRunner::class)
 class UserRemoteDataSourceTest {
 
-    private val messages = ByteArrayOutputStream()
-    private val console = System.out
-
-    @Before
-    fun setUp() {
-        System.setOut(PrintStream(messages, true))
-        StubServer.start()
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
-        System.setOut(console)
-    }
+    @get:Rule
+    val messages = Messages()
 
     @Test
     fun theProfileIsReadAfterARefreshAndThePhoneChangesWithItsCode() {
