@@ -2,7 +2,8 @@
 // the Contentful java-sdk (CDAClient) calls it: the space, its locales and content types, and
 // entries/assets filtered by the query (content_type, sys.* and fields.* with the CDA's
 // operators, order, select, limit, skip, include). It answers any space id with the content of
-// stubs/data/contentful/ (environments, locales, content types, entries, assets) and needs an
+// stubs/data/contentful/ (environments, locales, content types, entries, assets; a kind's
+// resources may be split over parts such as entries-stores.json) and needs an
 // access token (Authorization: Bearer or access_token), but does not check its value.
 package stubs.server
 
@@ -275,9 +276,9 @@ class ContentfulCda(dir: File) : StubHost {
         private val CONDITION = Regex("([A-Za-z0-9_.\\-]+)(?:\\[([a-z]+)])?")
         private val RESERVED = setOf("content_type", "limit", "skip", "order", "include", "locale", "select", "access_token")
 
+        /** The resources of `name` and of its parts named after it (`entries.json`, `entries-stores.json`, …). */
         private fun read(dir: File, name: String): List<JsonObject> =
-            File(dir, name).takeIf { it.exists() }
-                ?.let { file -> Json.parse(file.readText()).asJsonArray.map { it.asJsonObject } }
-                ?: emptyList()
+            (dir.listFiles { file -> file.name == name || file.name.startsWith(name.removeSuffix(".json") + "-") }.orEmpty())
+                .sorted().flatMap { file -> Json.parse(file.readText()).asJsonArray.map { it.asJsonObject } }
     }
 }
