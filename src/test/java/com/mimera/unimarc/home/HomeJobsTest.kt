@@ -1,0 +1,121 @@
+package com.mimera.unimarc.home
+
+import com.mimera.testing.AppKoin
+import com.mimera.testing.assertShows
+import com.mimera.testing.startSignedIn
+import com.mimera.core.util.view.PdfView
+import com.mimera.unimarc.home.util.HomePreferences
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * H3-H10 as a signed-in user reaches them from the home of Unimarc, and the rule of the recent
+ * searches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+
+    private val printed = ByteArrayOutputStream()
+
+    @Before
+    fun setUp() = StubServer.start()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    /**
+     * One signed-in session (the SSO's screens load once a test class) walking each job from the
+     * home of Unimarc, past its exchange-ready sheet and in-app notice.
+     */
+    @Test
+    fun homeJobs() {
+        val device = startSignedIn(PrintStream(printed, true))
+        device.tap("Unimarc")
+        device.back()
+        device.tap("Cerrar")
+        device.assertShows("Locales y horarios")
+        fun home() = device.tap("Inicio")
+
+        // H3 search, the search kept in the recent ones
+        device.tap("search")
+        device.type("search_searchEditText", "arroz")
+        device.assertShows("1 resultados")
+        device.assertShows("Arroz grado 1 1 kg")
+        device.back()
+        device.tap("search")
+        device.assertShows("Búsquedas recientes")
+        device.assertShows("#searchText \"arroz\"")
+        device.back()
+
+        // H4 details: share, legal text, products
+        device.open("https://shop.example/coupon-details/cpn-3")
+        device.assertShows("Canjes usados: 1 de 3")
+        device.tap("Compartir")
+        assertTrue(printed.toString(), printed.toString().contains("https://www.unimarc.example/cupones/cpn-3"))
+        device.tap("Ver legales")
+        device.assertShows("Cupón personal e intransferible")
+        device.back()
+        device.tap("Ver todos los productos")
+        device.assertShows("Café instantáneo Nescafé 170 g")
+
+        // H5 filter: only the activated coupons
+        device.tap("Mis cupones")
+        device.tap("filter_button")
+        device.tap("Activados")
+        device.tap("Aplicar")
+        device.assertShows("Café molido 250 g")
+        assertFalse(device.screen().contains("Arroz grado 1 1 kg"))
+
+        // H6 star coupons from their highlight button, then My list
+        home()
+        device.tap("highlight_image")
+        device.assertShows("Galletas de avena 120 g")
+        device.tap("Mi lista")
+        device.assertShows("Café molido 250 g")
+        assertFalse(device.screen().contains("Galletas de avena 120 g"))
+
+        // H7 accumulate offers with their progress
+        home()
+        device.tap("accumulate")
+        device.assertShows("2 de 5")
+        device.assertShows("¡Felicitaciones! Ya puedes canjear tu café gratis.")
+
+        // H8 catalog: the PDF's page drawn
+        home()
+        device.tap("Catálogo")
+        device.assertShows("1 / 1")
+        device.wait(2000)
+        val pager = device.activity!!.findViewById<android.view.ViewGroup>(R.id.pager)
+        val page = (0 until pager.childCount).map(pager::getChildAt).filterIsInstance<PdfView>().single()
+        assertTrue(page.drawable != null)
+
+        // H9 a benefit's details and its attachment
+        home()
+        device.tap("benefits")
+        device.tap("CONCURSO")
+        device.assertShows("Gana un viaje en familia")
+        device.tap("Ver bases del concurso")
+        assertTrue(printed.toString().contains("bases-club-ahorro.pdf"))
+
+        // H10 the tutorial video from its tile
+        home()
+        device.tap("¿Cómo usar la app?")
+        device.assertShows("dialog: VideoDialog")
+    }
+
+    @Test
+    fun recentSearchesKeepTheNewestThreeOnce() {
+        val preferences = AppKoin.start().get<HomePreferences>()
+        listOf("arroz", "café", " arroz ", "yogur", "pan", "  ").forEach(preferences::setRecentSearches)
+        assertEquals(listOf("pan", "yogur", "arroz"), preferences.getRecentSearches())
+    }
+}
