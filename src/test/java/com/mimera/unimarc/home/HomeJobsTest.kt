@@ -65,7 +65,7 @@ class HomeJobsTest {
         device.assertShows("Cupón personal e intransferible")
         device.back()
         device.tap("Ver todos los productos")
-        device.assertShows("Café instantáneo Nescafé 170 g")
+        device.assertShows("Café molido Cabrales 250 g")
 
         // H5 filter: only the activated coupons
         device.tap("Mis cupones")
