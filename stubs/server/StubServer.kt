@@ -70,9 +70,12 @@ object StubServer {
         val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
         val gateway = SsoGateway(accounts, pool)
         val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject)
+        val apiBackend = ApiBackend(auth, Json.parse(File(data, "payments.json").readText()).asJsonObject)
         hosts = mapOf(
             "auth-service.example" to auth,
             CouponService.HOST to couponService,
+            ApiBackend.HOST to apiBackend,
+            Webpay.HOST to Webpay(),
             ContentfulCda.HOST to cda,
             Places.HOST to places,
             ContentfulCda.FILES_HOST to cda.files
