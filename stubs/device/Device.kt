@@ -12,6 +12,7 @@ import android.app.Application
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -66,6 +67,12 @@ class Device(private val out: PrintStream = System.out) {
     fun start() {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        // Other apps the phone has, that the app may look for before sending an intent (their
+        // intents print as another app's): a maps app and Waze
+        OTHER_APPS.forEach { (component, filter) ->
+            shadowOf(app.packageManager).addActivityIfNotPresent(component)
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, filter)
+        }
         // The system starts the app's content providers with it (Robolectric makes them on first use)
         info.providers.orEmpty().forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
@@ -459,5 +466,16 @@ class Device(private val out: PrintStream = System.out) {
     companion object {
         /** Threads of the app's background work: while one of them runs, the app is not settled. */
         private val BACKGROUND = listOf("Rx", "OkHttp", "DefaultDispatcher", "stub-server")
+
+        private fun view(vararg schemes: String, host: String? = null) = IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            schemes.forEach { addDataScheme(it) }
+            host?.let { addDataAuthority(it, null) }
+        }
+
+        private val OTHER_APPS = listOf(
+            ComponentName("com.google.android.apps.maps", "com.google.android.maps.MapsActivity") to view("google.navigation", "geo"),
+            ComponentName("com.waze", "com.waze.FreeMapAppActivity") to view("https", host = "www.waze.com")
+        )
     }
 }

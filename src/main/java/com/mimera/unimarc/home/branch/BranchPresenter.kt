@@ -41,8 +41,9 @@ class BranchPresenter(
 
     private fun showMarkers(position: PositionBounds) {
         getBranches(GetBranchesUseCase.Params(bounds = position)) {
-            // On failure the view is not called.
-            if (isSuccess) {
+            // On failure the view is not called, nor for a region the map has left since (a late
+            // result for it would replace the current region's markers).
+            if (isSuccess && position == mapPosition) {
                 view.showMarkersBranches(data, userPosition)
             }
         }

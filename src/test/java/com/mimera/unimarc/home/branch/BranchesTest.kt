@@ -1,0 +1,50 @@
+package com.mimera.unimarc.home.branch
+
+import com.mimera.testing.assertShows
+import com.mimera.testing.startSignedIn
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/**
+ * H11: the stores around the device's position on the map, listed nearest first, the route to the
+ * nearest one opened in Waze, and a store's details with its hours.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BranchesTest {
+
+    private val printed = java.io.ByteArrayOutputStream()
+
+    @Before
+    fun setUp() = StubServer.start()
+
+    @After
+    fun tearDown() = StubServer.stop()
+
+    @Test
+    fun storesAreListedByDistanceWithRouteAndDetails() {
+        val device = startSignedIn(java.io.PrintStream(printed, true))
+        device.tap("Unimarc")
+        device.back()
+        device.tap("Cerrar")
+        device.location(-33.4372, -70.6506)
+        device.tap("Locales y horarios")
+        device.assertShows("Marcador -33.4418, -70.6437")
+
+        device.tap("Lista")
+        val list = device.screen()
+        assertTrue(list, Regex("Plaza de Armas.*Bellas Artes.*Santa Lucía", RegexOption.DOT_MATCHES_ALL).containsMatchIn(list))
+
+        device.tap("Cómo llegar")
+        device.tap("Waze")
+        assertTrue(printed.toString().contains("→ another app: android.intent.action.VIEW https://www.waze.com/ul?ll=-33.4378,-70.6505&navigate=yes"))
+
+        device.tap("Unimarc Santa Lucía")
+        device.assertShows("#dayName \"DOMINGO\" \n  #hours \"10:00 - 20:00\"")
+        device.assertShows("A 819 mts de ti")
+    }
+}
