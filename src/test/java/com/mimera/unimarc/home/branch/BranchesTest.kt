@@ -12,7 +12,7 @@ import stubs.server.StubServer
 
 /**
  * H11: the stores around the device's position on the map, listed nearest first, the route to the
- * nearest one opened in Waze, and a store's details with its hours.
+ * nearest one opened in Waze, and a store's details with its hours and its route in the maps app.
  */
 @RunWith(RobolectricTestRunner::class)
 class BranchesTest {
@@ -46,5 +46,8 @@ class BranchesTest {
         device.tap("Unimarc Santa Lucía")
         device.assertShows("#dayName \"DOMINGO\" \n  #hours \"10:00 - 20:00\"")
         device.assertShows("A 819 mts de ti")
+        device.tap("Cómo llegar")
+        device.tap("Google Maps")
+        assertTrue(printed.toString().contains("→ another app: android.intent.action.VIEW google.navigation:q=-33.4418,-70.6437"))
     }
 }

@@ -63,7 +63,8 @@ internal class DetailsFragment: BaseFragment<DetailsFragmentBinding, DetailsCont
 
     override fun showRouteOptions(lat: Double, lng: Double) {
         val maps = OpenWithMaps().apply {
-            show(fragmentManager!!, "javaClass")
+            // This fragment's manager: inside apply, a bare fragmentManager is the sheet's own (null)
+            show(this@DetailsFragment.parentFragmentManager, "javaClass")
         }
         // Only the mapsOption id opens the maps intent; any other selected id falls through to
         // Waze.
