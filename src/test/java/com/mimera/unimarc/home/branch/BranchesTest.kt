@@ -12,7 +12,7 @@ import stubs.server.StubServer
 
 /**
  * H11: the stores around the device's position on the map, listed nearest first, the route to the
- * nearest one opened in Waze, and a store's details with its hours and its route in the maps app.
+ * nearest one opened in Waze, and a store's details with its hours and its route in the maps app; then the stores around a searched address.
  */
 @RunWith(RobolectricTestRunner::class)
 class BranchesTest {
@@ -49,5 +49,11 @@ class BranchesTest {
         device.tap("Cómo llegar")
         device.tap("Google Maps")
         assertTrue(printed.toString().contains("→ another app: android.intent.action.VIEW google.navigation:q=-33.4418,-70.6437"))
+
+        // an address searched shows the stores around it
+        device.tap("search_bar_input")
+        device.type("search_searchEditText", "Apoquindo")
+        device.tap("Avenida Apoquindo 4500")
+        device.assertShows("Marcador -33.4100, -70.5670")
     }
 }
