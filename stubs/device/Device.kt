@@ -1,7 +1,8 @@
 // Stands in for: the phone the app runs on (a device, which is not rebuilt). Robolectric is the
 // host; this class does what the phone's system does around the app: it starts the launcher
 // activity as the manifest declares it, starts each activity the app asks for and hands each
-// result back to its caller, prints an intent meant for another app instead of running it,
+// result back to its caller, prints an intent meant for another app instead of running it (a
+// gallery asked for a picture hands back the file `pick` names, as the media store's item),
 // grants the permissions the manifest asks for, gives the position it is set to, and lets the
 // main looper and the app's background work settle between a user's commands. It never reaches
 // into the app's classes: it only sees activities, views, dialogs and intents.
@@ -11,6 +12,7 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.content.ComponentName
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -21,6 +23,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -30,6 +33,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationBarItemView
 import java.io.File
 import java.io.PrintStream
 import java.time.Duration
@@ -53,6 +57,9 @@ class Device(private val out: PrintStream = System.out) {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Running>()
+
+    /** The activity that last asked another app for a result, and its request. */
+    private var picker: Pair<Running, Intent>? = null
 
     /** The activity on top, the one the user sees (null when the app is closed). */
     val activity: Activity? get() = stack.lastOrNull()?.activity
@@ -81,9 +88,10 @@ class Device(private val out: PrintStream = System.out) {
                 "open" -> out.println(open(rest))
                 "location" -> out.println(location(words[1].toDouble(), words[2].toDouble()))
                 "wait" -> out.println(wait(rest.toLongOrNull() ?: 1000))
+                "pick" -> out.println(pick(File(rest)))
                 "shot" -> out.println(shot(File(rest)))
                 "quit" -> return false
-                else -> out.println("unknown command: ${words[0]} (screen, tap, type, back, open, location, wait, shot, quit)")
+                else -> out.println("unknown command: ${words[0]} (screen, tap, type, back, open, location, wait, pick, shot, quit)")
             }
         } catch (e: Exception) {
             out.println("${words[0]} failed: $e")
@@ -177,6 +185,27 @@ class Device(private val out: PrintStream = System.out) {
         return "waited $ms ms"
     }
 
+    /**
+     * The other app that was asked for a result (the gallery) hands back FILE: a media store item
+     * holding a copy of it.
+     */
+    fun pick(file: File): String {
+        val (caller, request) = picker?.takeIf { it.first in stack } ?: return "no other app was asked for a result"
+        picker = null
+        val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/${file.extension.lowercase().replace("jpg", "jpeg")}")
+        })!!
+        // The media store keeps the picture in its own folder, under the data column's path
+        val stored = app.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!
+            .use { it.moveToFirst(); File(it.getString(0)) }
+        stored.parentFile?.mkdirs()
+        file.copyTo(stored, overwrite = true)
+        shadowOf(caller.activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+        settle()
+        return "picked ${file.path}"
+    }
+
     /** Saves a picture of the screen (the activity and the dialogs over it) as a PNG. */
     fun shot(file: File): String {
         settle()
@@ -251,6 +280,7 @@ class Device(private val out: PrintStream = System.out) {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
         if (info == null || info.packageName != app.packageName) {
             out.println("→ another app: ${describe(intent)}")
+            if (requestCode >= 0 && caller != null) picker = caller to intent
             return
         }
         intent.component = ComponentName(info.packageName, info.name)
@@ -320,6 +350,7 @@ class Device(private val out: PrintStream = System.out) {
             if (view is CompoundButton) flags += if (view.isChecked) "checked" else "unchecked"
             if (view.isSelected && view.isClickable) flags += "selected"
             if (!view.isEnabled) flags += "disabled"
+            (view as? NavigationBarItemView)?.badge?.takeIf { it.isVisible }?.let { flags += if (it.hasNumber()) "badge ${it.number}" else "badge" }
             val id = idName(view)
             if (text == null && hint == null && flags.isEmpty() && (id == null || view is ViewGroup)) return@forEach
             into.append("  ")

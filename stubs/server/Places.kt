@@ -61,6 +61,10 @@ class Places(data: JsonObject) : StubHost {
         )))
     }
 
+    /** The address of a place as its prediction reads in full ("street, comuna, region, Chile"), null for an unknown id. */
+    fun formatted(placeId: String): String? =
+        addresses.firstOrNull { it.placeId == placeId }?.let { "${it.street}, ${it.comuna}, ${it.region}, Chile" }
+
     private fun error(status: Int, message: String) =
         StubResponse.json(status, Json.obj("status" to status, "error" to message))
 

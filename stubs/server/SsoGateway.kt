@@ -19,7 +19,7 @@ import stubs.server.Json.array
 import stubs.server.Json.obj
 import stubs.server.Json.string
 
-class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPool) : StubHost {
+class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPool, private val places: Places) : StubHost {
 
     private class Code(val value: String, val sentAt: Long, val expiresAt: Long)
 
@@ -262,17 +262,21 @@ class SsoGateway(private val accounts: Accounts, private val pool: CognitoUserPo
         null
     }
 
-    // POST users/me/addresses {placeId, apartment, placeDescription}; PATCH and DELETE users/me/addresses/{id}
+    // POST users/me/addresses {placeId, apartment, placeDescription}; PATCH and DELETE users/me/addresses/{id};
+    // a place without a description reads as its address in the places data
     private fun address(request: StubRequest, id: String?): StubResponse = profileChange(request) { account, body ->
         val addresses = account.user.array("addresses") ?: JsonArray().also { account.user.add("addresses", it) }
         val existing = addresses.map { it.asJsonObject }.firstOrNull { it.string("id") == id }
         when (request.method) {
             "POST" -> addresses.add(Json.obj(
                 "id" to UUID.randomUUID().toString(), "placeId" to body.string("placeId"), "apartment" to body.string("apartment"),
-                "placeDetail" to Json.obj("formatted_address" to body.string("placeDescription"))
+                "placeDetail" to Json.obj("formatted_address" to (body.string("placeDescription") ?: body.string("placeId")?.let(places::formatted)))
             ))
             "PATCH" -> existing?.apply {
-                body.string("placeId")?.let { addProperty("placeId", it) }
+                body.string("placeId")?.let {
+                    addProperty("placeId", it)
+                    add("placeDetail", Json.obj("formatted_address" to places.formatted(it)))
+                }
                 body.get("apartment")?.let { add("apartment", it) }
             } ?: return@profileChange error(404, "NOT_FOUND", "No such address")
             "DELETE" -> if (!addresses.remove(existing ?: return@profileChange error(404, "NOT_FOUND", "No such address"))) Unit

@@ -68,7 +68,7 @@ object StubServer {
         )
         val cda = ContentfulCda(File(data, "contentful"))
         val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
-        val gateway = SsoGateway(accounts, pool)
+        val gateway = SsoGateway(accounts, pool, places)
         val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject)
         hosts = mapOf(
             "auth-service.example" to auth,

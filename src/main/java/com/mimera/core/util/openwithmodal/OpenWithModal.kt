@@ -34,7 +34,7 @@ abstract class OpenWithModal: BottomSheetDialogFragment() {
         // Only Option children get handlers, and the view id is the value reported, so option ids
         // must be distinct.
         binding.optionsWrapper.forEachChild {
-            if (this is Option) setListener(this, id)
+            if (it is Option) setListener(it, it.id)
         }
         binding.cancel.setOnClickListener { dismiss() }
     }

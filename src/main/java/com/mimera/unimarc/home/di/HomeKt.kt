@@ -173,7 +173,7 @@ private fun Module.factoryRegisterEmailContractPresenter() = factory<RegisterEma
  * Callers must pass parametersOf(view, args) in this order. A missing or mistyped value fails at
  * resolution time, not at compile time.
  */
-private fun Module.factorySocialNetworksContractPresenter() = factory<SocialNetworksContract.Presenter> { (view:SocialNetworksContract.View, args: SocialNetworkArgs) ->
+private fun Module.factorySocialNetworksContractPresenter() = factory<SocialNetworksContract.Presenter> { (view:SocialNetworksContract.View, args: SocialNetworkArgs?) ->
     SocialNetworksPresenter(
         view = view,
         current = args,

@@ -26,6 +26,7 @@ internal class MyAccountFragment : MyAccountBaseFragment<MyAccountContract.Prese
             it.locToggle.locToggle?.setOnCheckedChangeListener { _, isChecked ->
                 presenter.onGeoChanged(isChecked)
             }
+            view.findViewById<android.view.View>(R.id.socialNetworks).setOnClickListener { presenter.onSocialClicked() }
         }
 
         super.onViewCreated(view, savedInstanceState)

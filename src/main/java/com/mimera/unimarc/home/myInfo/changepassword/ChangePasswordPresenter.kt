@@ -66,11 +66,10 @@ class ChangePasswordPresenter(
     }
 
     /**
-     * `old!!` throws if it was never set, so this should only be called after an old password was
-     * entered.
+     * An old password not typed yet counts as empty, so a new password typed first is not valid.
      */
     override fun isPasswordValid(): Boolean =
-        ruleValidation.all { it.valid } && old!!.isPasswordLengthValid(
+        ruleValidation.all { it.valid } && old.orEmpty().isPasswordLengthValid(
             true
         ) && super.isPasswordValid()
 

@@ -119,6 +119,7 @@ class EditFieldPresenter(
                         profile.address = data.addresses?.getOrNull(0)
                     }
                     view.showLoading(false)
+                    profile.currentType = Type.ADDRESS_COMPLEMENT
                     profile.isError = !isSuccess
                     view.goBack()
                 }
