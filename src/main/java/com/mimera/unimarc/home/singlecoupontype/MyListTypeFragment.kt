@@ -28,13 +28,14 @@ class MyListTypeFragment : SingleCouponTypeFragment() {
 
     override fun toggleDeliveryOption(visible: Boolean) {
         deliveryVisible = visible
+        activity?.invalidateOptionsMenu()
     }
 
     override fun showBottomMenu(): Boolean = true
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // The delivery item is inflated only if toggleDeliveryOption reported it visible before
-        // the menu was built.
+        // The delivery item is inflated only if toggleDeliveryOption reported it visible; it
+        // rebuilds the menu when it reports.
         if (deliveryVisible) {
             inflater.inflate(R.menu.delivery_menu, menu)
         }
