@@ -53,12 +53,15 @@ rm -rf $T/included-sources && mkdir -p $T/included-sources
   | (cd src/main/java && xargs -d '\n' cp --parents -t ../../../$T/included-sources)
 
 # Replacement servers (stubs/server, see README): a hosts file for the JVM mapping every .example
-# host that the code names to this machine, and a key pair whose certificate lists them all (the
-# server's key store) with a trust store holding that certificate. pom.xml's stubs.jvmArgs points
-# the tests at the hosts file and the trust store. Made again when the list of hosts changes.
+# host that the code names, and each host stubs/server names as a whole "https://host" string
+# (outside hosts a replacement answers for, e.g. the captive portal's), to this machine, and a
+# key pair whose certificate lists them all (the server's key store) with a trust store holding
+# that certificate. pom.xml's stubs.jvmArgs points the tests at the hosts file and the trust
+# store. Made again when the list of hosts changes.
 TLS=$T/stub-tls
 mkdir -p $TLS
-names=$({ grep -rhoE 'https://[a-z0-9.-]*\.example' src/main/java stubs/server || true; } \
+names=$({ grep -rhoE 'https://[a-z0-9.-]*\.example' src/main/java stubs/server || true; \
+  grep -rhoE '"https://[a-z0-9.-]+"' stubs/server | tr -d '"' || true; } \
   | sed 's|^https://||' | sort -u | tr '\n' ' ' | sed 's/ $//')
 if [ "$(cat $TLS/names 2>/dev/null)" != "$names" ] || [ ! -f $TLS/server.p12 ] || [ ! -f $TLS/truststore.p12 ]; then
   rm -f $TLS/server.p12 $TLS/truststore.p12 $TLS/server.cer

@@ -2,8 +2,8 @@
 // host; this class does what the phone's system does around the app: it starts the launcher
 // activity as the manifest declares it, starts each activity the app asks for and hands each
 // result back to its caller, prints an intent meant for another app instead of running it,
-// grants the permissions the manifest asks for, gives the position it is set to, and lets the
-// main looper and the app's background work settle between a user's commands. It never reaches
+// grants the permissions the manifest asks for, gives the position and Wi-Fi it is set to, and
+// lets the main looper and the app's background work settle between a user's commands. It never reaches
 // into the app's classes: it only sees activities, views, dialogs and intents.
 package stubs.device
 
@@ -18,7 +18,11 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
+import android.net.wifi.SupplicantState
+import android.net.wifi.WifiManager
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
@@ -38,6 +42,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowWifiInfo
 
 class Device(private val out: PrintStream = System.out) {
 
@@ -80,10 +86,11 @@ class Device(private val out: PrintStream = System.out) {
                 "back" -> out.println(back())
                 "open" -> out.println(open(rest))
                 "location" -> out.println(location(words[1].toDouble(), words[2].toDouble()))
+                "wifi" -> out.println(wifi(rest))
                 "wait" -> out.println(wait(rest.toLongOrNull() ?: 1000))
                 "shot" -> out.println(shot(File(rest)))
                 "quit" -> return false
-                else -> out.println("unknown command: ${words[0]} (screen, tap, type, back, open, location, wait, shot, quit)")
+                else -> out.println("unknown command: ${words[0]} (screen, tap, type, back, open, location, wifi, wait, shot, quit)")
             }
         } catch (e: Exception) {
             out.println("${words[0]} failed: $e")
@@ -167,6 +174,19 @@ class Device(private val out: PrintStream = System.out) {
         }
         settle()
         return "position set to $latitude, $longitude"
+    }
+
+    /** Joins the Wi-Fi network SSID: what WifiManager reports as the connection, and the active network from now on. */
+    fun wifi(ssid: String): String {
+        val info = ShadowWifiInfo.newInstance()
+        shadowOf(info).setSSID(ssid)
+        shadowOf(info).setSupplicantState(SupplicantState.COMPLETED)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(info)
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        settle()
+        return "joined the Wi-Fi network $ssid"
     }
 
     /** Lets MS milliseconds pass, on the clock and in the background work. */

@@ -30,7 +30,7 @@ class Session {
         try {
             val device = Device(System.out)
             device.start()
-            println("started; commands: screen, tap TEXT-OR-ID, type ID TEXT, back, open URL, location LAT LNG, wait [MS], shot FILE.png, quit")
+            println("started; commands: screen, tap TEXT-OR-ID, type ID TEXT, back, open URL, location LAT LNG, wifi SSID, wait [MS], shot FILE.png, quit")
             val input = System.`in`.bufferedReader()
             while (true) {
                 val line = input.readLine() ?: break

@@ -70,13 +70,16 @@ object StubServer {
         val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
         val gateway = SsoGateway(accounts, pool)
         val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject)
+        val notros = Notros(Json.parse(File(data, "notros.json").readText()).asJsonObject, tokens)
+        val portal = CaptivePortal()
         hosts = mapOf(
             "auth-service.example" to auth,
             CouponService.HOST to couponService,
             ContentfulCda.HOST to cda,
             Places.HOST to places,
-            ContentfulCda.FILES_HOST to cda.files
-        ) + SsoGateway.HOSTS.associateWith { gateway }
+            ContentfulCda.FILES_HOST to cda.files,
+            Notros.HOST to notros
+        ) + SsoGateway.HOSTS.associateWith { gateway } + CaptivePortal.HOSTS.associateWith { portal }
 
         val https = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 50)
         https.httpsConfigurator = HttpsConfigurator(sslContext())

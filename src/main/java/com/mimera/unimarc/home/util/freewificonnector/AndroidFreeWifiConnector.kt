@@ -26,7 +26,9 @@ class AndroidFreeWifiConnector(
     private var timer: CountDownTimer? = null
     private var listener: FreeWifiConnector.Listener? = null
 
-    override fun connect(callback: (Boolean) -> Unit) = runPreQ(pre = {
+    // Runs on every version: from Android 10 on, joining the network in block does nothing, but a
+    // phone already on the store's Wi-Fi is still validated.
+    override fun connect(callback: (Boolean) -> Unit) {
         wifiManager.isReachableNetwork()
         cb = callback
         when {
@@ -41,7 +43,7 @@ class AndroidFreeWifiConnector(
             }
             else -> validate()
         }
-    })
+    }
 
     private fun validate() =
         notrosHandler.start(::doReturn)

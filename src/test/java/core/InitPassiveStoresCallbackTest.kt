@@ -1,0 +1,38 @@
+package core
+
+import android.location.Location
+import classes.NotrosSatariParams
+import enums.NotrosError
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The nearest-store rule of the passive Wi-Fi login: a store must lie within 100 km of the position. */
+@RunWith(RobolectricTestRunner::class)
+class InitPassiveStoresCallbackTest {
+
+    private fun store(id: Int, lat: String, lng: String) = JSONObject()
+        .put("id", id).put("name", "Unimarc $id").put("identifier", "unimarc_$id").put("latitude", lat).put("longitude", lng)
+
+    private fun errorFor(stores: JSONArray, lat: Double, lng: Double): NotrosError? {
+        var error: NotrosError? = null
+        val position = Location("test").apply { latitude = lat; longitude = lng }
+        InitPassiveStoresCallback(NotrosManager(), position, { error = it }, { }, NotrosSatariParams())(stores)
+        return error
+    }
+
+    @Test
+    fun storesFarFromThePositionAreNotNear() {
+        val stores = JSONArray().put(store(1, "-33.0226826", "-71.5517403")).put(store(4, "-36.8270", "-73.0503"))
+        // Punta Arenas: every store lies over a thousand kilometres away
+        assertEquals(NotrosError.NO_STORES_NEAR, errorFor(stores, -53.1638, -70.9171))
+    }
+
+    @Test
+    fun anEmptyListHasNoStores() {
+        assertEquals(NotrosError.NO_STORES, errorFor(JSONArray(), -33.0226826, -71.5517403))
+    }
+}
