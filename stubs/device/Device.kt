@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class Device(private val out: PrintStream = System.out) {
 
@@ -53,6 +54,8 @@ class Device(private val out: PrintStream = System.out) {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stack = mutableListOf<Running>()
+    private var toastsSeen = 0
+    private val NTH = Regex("(.+)\\[(\\d+)]")
 
     /** The activity on top, the one the user sees (null when the app is closed). */
     val activity: Activity? get() = stack.lastOrNull()?.activity
@@ -97,6 +100,9 @@ class Device(private val out: PrintStream = System.out) {
         settle()
         val top = activity ?: return "the app is closed\n"
         appendLine("activity: ${top.javaClass.name}")
+        // A toast shown since the last look at the screen
+        if (ShadowToast.shownToastCount() > toastsSeen) appendLine("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        toastsSeen = ShadowToast.shownToastCount()
         val dialogs = dialogs()
         if (dialogs.isEmpty()) describe(top.window.decorView, this)
         else {
@@ -336,6 +342,8 @@ class Device(private val out: PrintStream = System.out) {
     private fun find(root: View, target: String): View? {
         val all = views(root)
         fun TextView.shows() = text.toString().trim()
+        // ID[N]: the Nth view with that id (say, the third item of a list)
+        NTH.matchEntire(target)?.destructured?.let { (id, n) -> return all.filter { idName(it) == id }.getOrNull(n.toInt() - 1) }
         return all.firstOrNull { (it as? TextView)?.shows()?.equals(target, true) == true }
             ?: all.firstOrNull { idName(it) == target }
             ?: all.firstOrNull { it.contentDescription?.toString()?.equals(target, true) == true }

@@ -7,7 +7,8 @@
 // auth-service.example (401 without one). Coupons, products, offers and each account's start state
 // come from stubs/data/coupons.json; each account's changes are kept in memory. The texts of a
 // coupon (description, mechanic, limits) are Contentful's "cupon"/"coupon-nfree" entries, matched
-// by refid; this service only knows ids, types, cycles, uses and progress.
+// by refid; this service only knows ids, types, cycles, uses and progress. The Unicard options'
+// authStatus is that of the card's SMS authorisation at cards-service.example (CardsService).
 package stubs.server
 
 import com.google.gson.JsonArray
@@ -26,7 +27,7 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 
-class CouponService(private val auth: AuthService, data: JsonObject) : StubHost {
+class CouponService(private val auth: AuthService, data: JsonObject, private val cards: CardsService? = null) : StubHost {
 
     private class Coupon(val id: String, val format: String, val timesPerCoupon: Int, val offer: JsonObject, val products: JsonArray)
 
@@ -88,7 +89,7 @@ class CouponService(private val auth: AuthService, data: JsonObject) : StubHost 
                 else -> {
                     val format = request.header("x-format-id")?.trim()?.takeIf { FORMAT.matches(it) }
                         ?: return error(400, "x-format-id (a store format number) is required", "x-format-id")
-                    if (path == "/coupon") coupons(wallet, format) else accumulate(wallet, format)
+                    if (path == "/coupon") coupons(wallet, format, account.sub) else accumulate(wallet, format)
                 }
             }
         }
@@ -131,13 +132,13 @@ class CouponService(private val auth: AuthService, data: JsonObject) : StubHost 
     private fun find(wallet: Wallet, id: String): Coupon? = id.takeIf { it in wallet.coupons }?.let { coupons[it] }
 
     // GET /coupon: CouponsResponse
-    private fun coupons(wallet: Wallet, format: String): StubResponse {
+    private fun coupons(wallet: Wallet, format: String, sub: String): StubResponse {
         val list = inFormat(wallet, format)
         return StubResponse.json(200, Json.obj(
             "offers" to Json.array(list.map { it.offer.deepCopy() }),
             "offersUsed" to Json.array(list.mapNotNull { wallet.used[it.id]?.deepCopy() }),
             "serverHour" to ISO.format(Instant.now()),
-            "unicardOptions" to wallet.unicardOptions.deepCopy()
+            "unicardOptions" to (cards?.options(sub, wallet.unicardOptions) ?: wallet.unicardOptions.deepCopy())
         ))
     }
 
@@ -247,17 +248,17 @@ class CouponService(private val auth: AuthService, data: JsonObject) : StubHost 
     private fun graphqlError(message: String): StubResponse =
         StubResponse.json(400, Json.obj("errors" to Json.array(listOf(Json.obj("message" to message)))))
 
-    private class Field(val name: String, val args: Map<String, String>, val selection: List<Field>?)
+    class Field(val name: String, val args: Map<String, String>, val selection: List<Field>?)
 
-    private class GraphQlError(override val message: String) : Exception(message)
+    class GraphQlError(override val message: String) : Exception(message)
 
-    /** Reads a query document: an anonymous or named query of fields with literal arguments. */
-    private class GraphQl(text: String) {
+    /** Reads a query document: an anonymous or named query (or mutation) of fields with literal arguments. */
+    class GraphQl(text: String) {
         private val tokens = TOKEN.findAll(text).map { it.value }.filter { it.isNotBlank() && it != "," && !it.startsWith("#") }.toList()
         private var at = 0
 
         fun operation(): List<Field> {
-            if (peek() == "query") {
+            if (peek() == "query" || peek() == "mutation") {
                 next()
                 if (peek() != "{") next()
             }

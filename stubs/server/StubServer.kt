@@ -69,9 +69,13 @@ object StubServer {
         val cda = ContentfulCda(File(data, "contentful"))
         val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
         val gateway = SsoGateway(accounts, pool)
-        val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject)
+        val cards = CardsService(auth, data, Json.parse(File(data, "cards.json").readText()).asJsonObject)
+        val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject, cards)
         hosts = mapOf(
-            "auth-service.example" to auth,
+            // The card's SMS authorisation under /user/me/unicard/ is the card service's
+            "auth-service.example" to StubHost { if (it.path.startsWith(CardsService.AUTHORIZE)) cards.handle(it) else auth.handle(it) },
+            CardsService.HOST to cards,
+            LoyaltyApi.HOST to LoyaltyApi(auth, Json.parse(File(data, "visits.json").readText()).asJsonObject),
             CouponService.HOST to couponService,
             ContentfulCda.HOST to cda,
             Places.HOST to places,

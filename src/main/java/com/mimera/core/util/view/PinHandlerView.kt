@@ -128,7 +128,7 @@ class PinHandlerView @JvmOverloads constructor(
             }
 
             val remainingMinutes = it.toMinutes().toInt()
-            val remainingSeconds = it.toSeconds().toInt()
+            val remainingSeconds = (it.toSeconds() % 60).toInt()
             showRemainingTime(remainingMinutes, remainingSeconds)
         }
         countDownTimer.start()
