@@ -69,12 +69,16 @@ object StubServer {
         val cda = ContentfulCda(File(data, "contentful"))
         val places = Places(Json.parse(File(data, "places.json").readText()).asJsonObject)
         val gateway = SsoGateway(accounts, pool, places)
-        val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject)
+        val cards = CardsService(auth, data, Json.parse(File(data, "cards.json").readText()).asJsonObject)
+        val couponService = CouponService(auth, Json.parse(File(data, "coupons.json").readText()).asJsonObject, cards)
         val apiBackend = ApiBackend(auth, Json.parse(File(data, "payments.json").readText()).asJsonObject)
         val notros = Notros(Json.parse(File(data, "notros.json").readText()).asJsonObject, tokens)
         val portal = CaptivePortal()
         hosts = mapOf(
-            "auth-service.example" to auth,
+            // The card's SMS authorisation under /user/me/unicard/ is the card service's
+            "auth-service.example" to StubHost { if (it.path.startsWith(CardsService.AUTHORIZE)) cards.handle(it) else auth.handle(it) },
+            CardsService.HOST to cards,
+            LoyaltyApi.HOST to LoyaltyApi(auth, Json.parse(File(data, "visits.json").readText()).asJsonObject),
             CouponService.HOST to couponService,
             ApiBackend.HOST to apiBackend,
             Webpay.HOST to Webpay(),
