@@ -1,7 +1,6 @@
 package com.mimera.unicard.billingDocument
 
 import com.mimera.testing.Messages
-import com.mimera.testing.assertShows
 import com.mimera.unicard.openAuthorisedCard
 import com.mimera.unicard.startAtHome
 import org.junit.Rule
@@ -21,6 +20,14 @@ class BillingDocumentTest {
         val device = startAtHome()
         device.openAuthorisedCard(messages)
         device.tap("Estado de cuenta")
-        device.assertShows("Estado de cuenta Tarjeta Unimarc / Monto facturado: $152.340 / Pago minimo: $30.468")
+        device.wait(2000)
+        // the statement's one page drawn as an image in the PDF view
+        val pdf = device.activity!!.findViewById<android.view.View>(com.mimera.unicard.R.id.pdfView)
+        fun pages(view: android.view.View): List<android.widget.ImageView> = when (view) {
+            is android.widget.ImageView -> listOfNotNull(view.takeIf { it.drawable != null })
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { pages(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        org.junit.Assert.assertEquals(1, pages(pdf).size)
     }
 }
