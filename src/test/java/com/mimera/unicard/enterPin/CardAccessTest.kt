@@ -30,8 +30,9 @@ class CardAccessTest {
         device.type("txt_pin_entry", if (first == "111111") "222222" else "111111")
         device.assertShows("toast: \"El código ingresado no es válido\"")
 
-        device.wait(120_000)
+        device.wait(125_000)
         device.tap("Enviar nuevo código")
+        repeat(40) { if (messages.lastCode() == first) device.wait(250) }
         val second = messages.lastCode()
         device.type("txt_pin_entry", first)
         device.assertShows("toast: \"El código ingresado no es válido\"")

@@ -43,7 +43,10 @@ class HomeJobsTest {
         device.back()
         device.tap("Cerrar")
         device.assertShows("Locales y horarios")
-        fun home() = device.tap("Inicio")
+        fun home() {
+            repeat(3) { if (!device.screen().contains("(Inicio)")) device.back() }
+            device.tap("Inicio")
+        }
 
         // H3 search, the search kept in the recent ones
         device.tap("search")
@@ -66,12 +69,15 @@ class HomeJobsTest {
         device.back()
         device.tap("Ver todos los productos")
         device.assertShows("Café molido Cabrales 250 g")
+        device.back()
+        device.back()
 
         // H5 filter: only the activated coupons
         device.tap("Mis cupones")
         device.tap("filter_button")
         device.tap("Activados")
         device.tap("Aplicar")
+        device.assertShows("#filterSortNumber \"1\"")
         device.assertShows("Café molido 250 g")
         assertFalse(device.screen().contains("Arroz grado 1 1 kg"))
 
