@@ -26,6 +26,14 @@ fun startSignedIn(out: java.io.PrintStream = System.out): stubs.device.Device = 
     repeat(40) { if (activity !is com.mimera.smuunimarcapp.MainActivity) wait(250) }
 }
 
+/** The signed-in home of Unimarc (the exchange sheet and the switcher's notice closed). */
+fun startAtHome(out: java.io.PrintStream = System.out): stubs.device.Device = startSignedIn(out).apply {
+    tap("Unimarc")
+    back()
+    tap("Cerrar")
+    assertShows("Tarjeta Unimarc")
+}
+
 /** Fails unless the screen comes to show [text], letting time pass while the app works (up to 10 s). */
 fun stubs.device.Device.assertShows(text: String) {
     repeat(40) { if (screen().contains(text)) return else wait(250) }

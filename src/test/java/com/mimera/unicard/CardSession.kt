@@ -2,16 +2,7 @@ package com.mimera.unicard
 
 import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
-import com.mimera.testing.startSignedIn
 import stubs.device.Device
-
-/** The signed-in home of Unimarc (the notice of the switcher closed). */
-fun startAtHome(): Device = startSignedIn().apply {
-    tap("Unimarc")
-    back()
-    tap("Cerrar")
-    assertShows("Tarjeta Unimarc")
-}
 
 /** The last SMS code the phone received. */
 fun Messages.lastCode(): String = Regex("Tu código Unimarc es (\\d{6})").findAll(toString()).last().groupValues[1]

@@ -1,7 +1,7 @@
 package com.mimera.smuunimarcapp.createorder
 
 import com.mimera.testing.assertShows
-import com.mimera.testing.startSignedIn
+import com.mimera.testing.startAtHome
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -24,10 +24,7 @@ class SuggestedOrderTest {
 
     @Test
     fun productsAreSelectedWithTheirQuantities() {
-        val device = startSignedIn()
-        device.tap("Unimarc")
-        device.back()
-        device.tap("Cerrar")
+        val device = startAtHome()
         device.tap("Mi lista")
         device.tap("delivery")
         device.tap("Pedido sugerido")

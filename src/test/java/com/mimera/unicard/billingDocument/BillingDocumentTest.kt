@@ -1,8 +1,8 @@
 package com.mimera.unicard.billingDocument
 
 import com.mimera.testing.Messages
+import com.mimera.testing.startAtHome
 import com.mimera.unicard.openAuthorisedCard
-import com.mimera.unicard.startAtHome
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -2,8 +2,8 @@ package com.mimera.unicard.enterPin
 
 import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
+import com.mimera.testing.startAtHome
 import com.mimera.unicard.lastCode
-import com.mimera.unicard.startAtHome
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

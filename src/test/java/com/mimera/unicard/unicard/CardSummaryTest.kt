@@ -2,8 +2,8 @@ package com.mimera.unicard.unicard
 
 import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
+import com.mimera.testing.startAtHome
 import com.mimera.unicard.openAuthorisedCard
-import com.mimera.unicard.startAtHome
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test

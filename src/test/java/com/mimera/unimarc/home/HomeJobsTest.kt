@@ -2,7 +2,7 @@ package com.mimera.unimarc.home
 
 import com.mimera.testing.AppKoin
 import com.mimera.testing.assertShows
-import com.mimera.testing.startSignedIn
+import com.mimera.testing.startAtHome
 import com.mimera.core.util.view.PdfView
 import com.mimera.unimarc.home.util.HomePreferences
 import java.io.ByteArrayOutputStream
@@ -38,11 +38,7 @@ class HomeJobsTest {
      */
     @Test
     fun homeJobs() {
-        val device = startSignedIn(PrintStream(printed, true))
-        device.tap("Unimarc")
-        device.back()
-        device.tap("Cerrar")
-        device.assertShows("Locales y horarios")
+        val device = startAtHome(PrintStream(printed, true))
         fun home() {
             repeat(3) { if (!device.screen().contains("(Inicio)")) device.back() }
             device.tap("Inicio")

@@ -1,7 +1,7 @@
 package com.mimera.unimarc.home.branch
 
 import com.mimera.testing.assertShows
-import com.mimera.testing.startSignedIn
+import com.mimera.testing.startAtHome
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,10 +27,7 @@ class BranchesTest {
 
     @Test
     fun storesAreListedByDistanceWithRouteAndDetails() {
-        val device = startSignedIn(java.io.PrintStream(printed, true))
-        device.tap("Unimarc")
-        device.back()
-        device.tap("Cerrar")
+        val device = startAtHome(java.io.PrintStream(printed, true))
         device.location(-33.4372, -70.6506)
         device.tap("Locales y horarios")
         device.assertShows("Marcador -33.4418, -70.6437")

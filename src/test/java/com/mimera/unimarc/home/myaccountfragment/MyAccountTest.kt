@@ -2,7 +2,7 @@ package com.mimera.unimarc.home.myaccountfragment
 
 import cl.reign.smu.sso.SsoActivity
 import com.mimera.testing.assertShows
-import com.mimera.testing.startSignedIn
+import com.mimera.testing.startAtHome
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -27,10 +27,7 @@ class MyAccountTest {
 
     @Test
     fun avatarSocialNetworksAndLogout() {
-        val device = startSignedIn()
-        device.tap("Unimarc")
-        device.back()
-        device.tap("Cerrar")
+        val device = startAtHome()
         device.tap("Mi cuenta")
         device.assertShows("Mi información")
 

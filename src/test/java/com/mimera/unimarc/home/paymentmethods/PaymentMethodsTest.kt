@@ -1,7 +1,7 @@
 package com.mimera.unimarc.home.paymentmethods
 
 import com.mimera.testing.assertShows
-import com.mimera.testing.startSignedIn
+import com.mimera.testing.startAtHome
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,10 +27,7 @@ class PaymentMethodsTest {
 
     @Test
     fun cardsAreMadeDefaultDeletedAndAdded() {
-        val device = startSignedIn()
-        device.tap("Unimarc")
-        device.back()
-        device.tap("Cerrar")
+        val device = startAtHome()
         device.tap("Mi cuenta")
         device.tap("Mis medios de pago")
         device.assertShows("•••• 1208")

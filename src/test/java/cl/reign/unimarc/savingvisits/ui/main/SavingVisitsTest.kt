@@ -2,7 +2,7 @@ package cl.reign.unimarc.savingvisits.ui.main
 
 import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
-import com.mimera.unicard.startAtHome
+import com.mimera.testing.startAtHome
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith

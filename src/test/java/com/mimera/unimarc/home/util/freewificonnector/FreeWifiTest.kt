@@ -1,7 +1,7 @@
 package com.mimera.unimarc.home.util.freewificonnector
 
 import com.mimera.testing.assertShows
-import com.mimera.testing.startSignedIn
+import com.mimera.testing.startAtHome
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -24,10 +24,7 @@ class FreeWifiTest {
 
     @Test
     fun theStoreWifiLogsInThroughThePortal() {
-        val device = startSignedIn()
-        device.tap("Unimarc")
-        device.back()
-        device.tap("Cerrar")
+        val device = startAtHome()
         device.wifi("GRATIS_WIFI_CLUB_AHORRO")
         device.assertShows("#connected \"No conectado\"")
 
