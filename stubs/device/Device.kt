@@ -3,10 +3,10 @@
 // activity as the manifest declares it, starts each activity the app asks for and hands each
 // result back to its caller, prints an intent meant for another app instead of running it (a
 // gallery asked for a picture hands back the file `pick` names, as the media store's item),
-// grants the permissions the manifest asks for, gives the position and Wi-Fi it is set to, loads the web
-// pages the app hands a WebView (those shown on screen; PhoneWebView loads the others), and lets the main
-// looper and the app's background work settle between a user's commands. It never reaches
-// into the app's classes: it only sees activities, views, dialogs and intents.
+// grants the permissions the manifest asks for, gives the position and Wi-Fi it is set to
+// (PhoneWebView is its web engine), and lets the main looper and the app's background work settle
+// between a user's commands. It never reaches into the app's classes: it only sees activities,
+// views, dialogs and intents.
 package stubs.device
 
 import android.app.Activity
@@ -34,9 +34,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
@@ -45,8 +42,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationBarItemView
 import java.io.File
 import java.io.PrintStream
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -277,7 +272,7 @@ class Device(private val out: PrintStream = System.out) {
         var last = ""
         while (System.currentTimeMillis() < end && quiet < 20) {
             step()
-            val changed = dispatchActivities() or loadPages()
+            val changed = dispatchActivities()
             val now = signature()
             quiet = if (changed || busy() || now != last) 0 else quiet + 1
             last = now
@@ -358,61 +353,6 @@ class Device(private val out: PrintStream = System.out) {
 
     private fun moved(before: Activity?): String =
         if (activity !== before) "; now on ${activity?.javaClass?.name ?: "nothing (the app closed)"}" else ""
-
-    // Web pages --------------------------------------------------------------------------------
-
-    /** What each WebView on the screen was last given to load, once loaded. */
-    private val loaded = java.util.WeakHashMap<WebView, String>()
-
-    /**
-     * The system's WebView engine for the pages the app hands a WebView (loadData or loadUrl):
-     * the page's meta refresh and HTTP redirects are followed as a browser would, each address
-     * offered first to the app's WebViewClient (shouldOverrideUrlLoading) and each page loaded
-     * reported to it (onPageFinished). Scripts are not run. True when a WebView got a new page.
-     */
-    private fun loadPages(): Boolean {
-        val root = activity?.window?.decorView ?: return false
-        var changed = false
-        views(root).filterIsInstance<WebView>().forEach { web ->
-            val data = shadowOf(web).lastLoadData?.data
-            val page = data ?: shadowOf(web).lastLoadedUrl ?: return@forEach
-            if (loaded[web] == page) return@forEach
-            loaded[web] = page
-            changed = true
-            if (data != null) refresh(data)?.let { go(web, it, false) } else go(web, page, false)
-        }
-        return changed
-    }
-
-    private fun go(web: WebView, url: String, redirect: Boolean) {
-        val client = shadowOf(web).webViewClient ?: WebViewClient()
-        val request = object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = redirect
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders(): Map<String, String> = emptyMap()
-        }
-        if (client.shouldOverrideUrlLoading(web, request)) return
-        if (!url.startsWith("https://") && !url.startsWith("http://")) {
-            out.println("web page: cannot open $url")
-            return
-        }
-        client.onPageStarted(web, url, null)
-        val connection = URL(url).openConnection() as HttpURLConnection
-        connection.instanceFollowRedirects = false
-        val location = connection.getHeaderField("Location")
-        if (connection.responseCode in 300..399 && location != null) return go(web, location, true)
-        val body = (connection.errorStream ?: connection.inputStream).use { it.readBytes().toString(Charsets.UTF_8) }
-        client.onPageFinished(web, url)
-        refresh(body)?.let { go(web, it, false) }
-    }
-
-    /** The address a page's `<meta http-equiv="refresh">` sends the browser to. */
-    private fun refresh(html: String): String? =
-        Regex("<meta[^>]*http-equiv=\"refresh\"[^>]*content=\"\\d+;\\s*url=([^\"]+)\"", RegexOption.IGNORE_CASE)
-            .find(html)?.groupValues?.get(1)?.replace("&amp;", "&")
 
     // Views ------------------------------------------------------------------------------------
 
