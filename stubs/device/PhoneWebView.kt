@@ -56,7 +56,7 @@ class PhoneWebView : ShadowWebView() {
         val body = try {
             val status = connection.responseCode
             val location = connection.getHeaderField("Location")
-            if (status in 300..399 && location != null) return go(URL(URL(url), location).toString(), redirect = true)
+            if (status in 300..399 && location != null) return go(java.net.URI(url).resolve(location).toString(), redirect = true)
             (connection.errorStream ?: connection.inputStream).use { it.readBytes().toString(Charsets.UTF_8) }
         } catch (e: IOException) {
             webViewClient?.onReceivedError(page, WebViewClient.ERROR_CONNECT, e.toString(), url)
