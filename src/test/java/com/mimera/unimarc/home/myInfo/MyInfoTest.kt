@@ -1,0 +1,40 @@
+package com.mimera.unimarc.home.myInfo
+
+import com.mimera.testing.Messages
+import com.mimera.testing.assertShows
+import com.mimera.testing.startAtHome
+import com.mimera.unicard.lastCode
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.server.StubServer
+
+/** H13: in my information the phone is changed with the code sent to it, then the password. */
+@RunWith(RobolectricTestRunner::class)
+class MyInfoTest {
+
+    @get:Rule
+    val messages = Messages()
+
+    @Test
+    fun thePhoneIsChangedWithItsCodeThenThePassword() {
+        val device = startAtHome(messages.console)
+        device.tap("Mi cuenta")
+        device.tap("Mi información")
+        device.tap("userPhone")
+        device.type("Teléfono", "+56922223333")
+        device.tap("Actualizar número")
+        device.type("txt_pin_entry", messages.lastCode())
+        device.assertShows("\"+56922223333\"")
+
+        device.tap("userPass")
+        device.type("Contraseña actual", "Prueba.2024")
+        device.type("Nueva contraseña", "Nueva.2025x")
+        device.type("Confirma tu nueva contraseña", "Nueva.2025x")
+        device.tap("Guardar")
+        device.assertShows("\"+56922223333\"")
+        assertNotNull(StubServer.cognito!!.signIn("11111111-1", "Nueva.2025x"))
+    }
+}
