@@ -2,6 +2,7 @@ package cl.reign.smu.sso.ui.missinginfo
 
 import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,8 +11,8 @@ import stubs.device.Device
 
 /**
  * S6 and S8: an account without family name and e-mail completes them after logging in, the e-mail
- * confirmed with the code sent to it; the success screen links a social account, and refuses one
- * that another account already has.
+ * confirmed with the code sent to it (asked again too soon, the wait is told); the success screen
+ * links a social account, and refuses one that another account already has.
  */
 @RunWith(RobolectricTestRunner::class)
 class MissingInfoTest {
@@ -30,7 +31,16 @@ class MissingInfoTest {
         device.type("last_name_input", "Vera")
         device.type("email_input", "rosa.vera@mail.example")
         device.tap("Continuar")
-        val code = Regex("\\[e-mail to rosa.vera@mail.example] Tu código Unimarc es (\\d{6})").find(messages.toString())!!.groupValues[1]
+        // Sent again too soon (SSO_60): the wait is told; once it is over a new code comes
+        device.back()
+        device.tap("Continuar")
+        device.assertShows("Inténtalo nuevamente en")
+        device.tap("Aceptar")
+        device.wait(30_000)
+        device.tap("Continuar")
+        val codes = Regex("\\[e-mail to rosa.vera@mail.example] Tu código Unimarc es (\\d{6})").findAll(messages.toString()).toList()
+        assertEquals(2, codes.size)
+        val code = codes.last().groupValues[1]
         device.type("pin_input", code)
         device.assertShows("¡Tus datos fueron actualizados!")
 
