@@ -52,5 +52,9 @@ class MissingInfoTest {
         device.type("Correo", "rosa.vera@mail.example")
         device.tap("Continuar")
         device.assertShows("¡Vinculaste tu cuenta de Facebook!")
+
+        // H14: with its e-mail the account reaches the switcher, not the app's register-email screen
+        device.tap("confirm_button")
+        device.assertShows("Mayorista 10")
     }
 }
