@@ -66,7 +66,26 @@ class HomeJobsTest {
         device.tap("Ver todos los productos")
         device.assertShows("Café molido Cabrales 250 g")
         device.back()
+
+        // H4 like: reopened, the coupon is still liked (its heart offers to hide it)
+        device.tap("coupon_like_button")
         device.back()
+        device.open("https://shop.example/coupon-details/cpn-3")
+        device.tap("coupon_like_button")
+        device.assertShows("¿Quieres ocultar este cupón?")
+        device.tap("Cancelar")
+        device.back()
+
+        // H4 not interested, from a coupon of the list: confirmed, it leaves the list
+        device.tap("Mis cupones")
+        device.tap("Leche entera 1 L")
+        device.tap("details")
+        device.tap("No me interesa este cupón")
+        device.tap("No me interesa")
+        device.assertShows("#filter_button")
+        device.tap("Inicio")
+        device.tap("Mis cupones")
+        assertEquals("nothing to tap: Leche entera 1 L", device.tap("Leche entera 1 L"))
 
         // H5 filter: only the activated coupons
         device.tap("Mis cupones")

@@ -223,12 +223,12 @@ class CouponDetailsPresenter(
     }
 
     /**
-     * Disposes every use case this presenter invokes, so pending callbacks do not reach the view.
+     * Disposes every use case this presenter invokes, so pending callbacks do not reach the view;
+     * not the unlike, whose request to the service is still on its way when the details close.
      */
     override fun unsubscribe() {
         getCouponsUseCase.dispose()
         activateCouponUseCase.dispose()
-        unlikeCouponUseCase.dispose()
         getLikedCouponUseCase.dispose()
         likeCouponUseCase.dispose()
         getCouponProductsUseCase.dispose()
