@@ -17,7 +17,10 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.Json.string
 import stubs.server.StubServer
 
-/** A3: the switcher subscribes the device's push channel and opens the chosen store in its theme. */
+/**
+ * A3: the switcher subscribes the device's push channel and opens the chosen store in its theme;
+ * and H1's update nag, M10's home content asking for a newer build.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SwitcherTest {
 
@@ -38,5 +41,7 @@ class SwitcherTest {
         device.tap("Mayorista 10")
         assertTrue(device.activity is MainActivity)
         assertEquals(R.style.AppTheme_M10, AppKoin.start().get<UserPreferences>().theme)
+        // M10's home asks for a build above this one (3264): the update nag
+        device.assertShows("Hay una nueva versión de la app disponible")
     }
 }
