@@ -100,6 +100,7 @@ class HomeJobsTest {
         home()
         device.tap("highlight_image")
         device.assertShows("Galletas de avena 120 g")
+        device.back()
         device.tap("Mi lista")
         device.assertShows("Café molido 250 g")
         assertFalse(device.screen().contains("Galletas de avena 120 g"))
