@@ -23,6 +23,7 @@ import android.graphics.Color
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.net.Uri
 import android.net.wifi.SupplicantState
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import org.robolectric.shadows.ShadowToast
@@ -79,6 +81,11 @@ class Device(private val out: PrintStream = System.out) {
     fun start() {
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS or PackageManager.GET_PROVIDERS)
         shadowOf(app).grantPermissions(*info.requestedPermissions.orEmpty())
+        // The phone is online: its active network reaches the internet (the image loader asks)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         // Other apps the phone has, that the app may look for before sending an intent (their
         // intents print as another app's): a maps app and Waze
         OTHER_APPS.forEach { (component, filter) ->
