@@ -79,7 +79,11 @@ class HomeJobsTest {
         // H4 not interested, from a coupon of the list: confirmed, it leaves the list
         device.tap("Mis cupones")
         device.tap("Leche entera 1 L")
-        device.tap("details")
+        // the list shows its cards one under another: the "Ver detalle" of Leche entera's own card
+        val leche = ArrayList<android.view.View>()
+        device.activity!!.window.decorView.findViewsWithText(leche, "Leche entera 1 L", android.view.View.FIND_VIEWS_WITH_TEXT)
+        generateSequence(leche.first()) { it.parent as? android.view.View }
+            .firstNotNullOf { it.findViewById<android.view.View>(R.id.details) }.performClick()
         device.tap("No me interesa este cupón")
         device.tap("No me interesa")
         device.assertShows("#filter_button")
@@ -108,8 +112,11 @@ class HomeJobsTest {
         // H7 accumulate offers with their progress
         home()
         device.tap("accumulate")
-        device.assertShows("2 de 5")
         device.assertShows("¡Felicitaciones! Ya puedes canjear tu café gratis.")
+        // the offers' cards are one under another: the last one is shown after a scroll
+        device.activity!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.accumulateOffers)
+            .run { scrollToPosition(adapter!!.itemCount - 1) }
+        device.assertShows("2 de 5")
 
         // H8 catalog: the PDF's page drawn
         home()
