@@ -49,9 +49,9 @@ class SavingVisitsTest {
         device.assertShows("Cada compra del mes en un local Unimarc suma una visita")
         device.back()
 
-        device.tap("Premios por canjear")
+        device.tap("Tarjeta de visitas de noviembre")
         device.assertShows("#title \"Tarjeta de visitas de noviembre\"")
-        device.tap("Premios anteriores")
+        device.tap("Tarjeta de visitas de octubre")
         device.assertShows("#title \"Tarjeta de visitas de octubre\"")
     }
 }
