@@ -38,12 +38,11 @@ class MyCouponsFragment : MyCouponsBaseFragment<MyCouponsContract.Presenter>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // An initialized adapter means coupons were already shown, so the recreated pager gets the
-        // same adapter back instead of waiting for a reload.
+        // same adapter back instead of waiting for a reload; the new tabs follow the pager either way.
         if (this@MyCouponsFragment::couponsPagerAdapter.isInitialized) {
             binding.viewPagerLayout.couponViewPager.adapter = couponsPagerAdapter
-        } else {
-            binding.viewPagerLayout.tabs.setupWithViewPager(binding.viewPagerLayout.couponViewPager)
         }
+        binding.viewPagerLayout.tabs.setupWithViewPager(binding.viewPagerLayout.couponViewPager)
         binding.viewPagerLayout.couponViewPager.addOnPageChangeListener(object :
             androidx.viewpager.widget.ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
