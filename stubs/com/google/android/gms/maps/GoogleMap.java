@@ -4,7 +4,7 @@
 // compiled over the AAR's classes of the same names; its plain model classes (LatLng,
 // LatLngBounds, MarkerOptions, VisibleRegion) stay. The map keeps its camera and projects it on the
 // map view's size (Web Mercator, 256 dp world at zoom 0); each marker is a view on the map,
-// described by its position, and tapping it calls the marker listener. A camera move reports idle.
+// described by its position and put at its point, and tapping it calls the marker listener. A camera move reports idle.
 package com.google.android.gms.maps;
 
 import android.widget.FrameLayout;
@@ -13,7 +13,9 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
+import java.util.LinkedHashMap;
 import java.util.Locale;
+import java.util.Map;
 
 public final class GoogleMap {
 
@@ -32,13 +34,16 @@ public final class GoogleMap {
     private OnMarkerClickListener markerListener;
     private OnCameraIdleListener idleListener;
     private boolean myLocation;
+    private final Map<ImageView, LatLng> pins = new LinkedHashMap<>();
 
     GoogleMap(FrameLayout view) {
         this.view = view;
+        view.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> place());
     }
 
     public void moveCamera(CameraUpdate update) {
         update.apply(this);
+        place();
         if (idleListener != null) view.post(() -> idleListener.onCameraIdle());
     }
 
@@ -60,11 +65,14 @@ public final class GoogleMap {
             if (markerListener != null) markerListener.onMarkerClick(marker);
         });
         view.addView(pin, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
+        pins.put(pin, options.getPosition());
+        place();
         return marker;
     }
 
     public void clear() {
         view.removeAllViews();
+        pins.clear();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
@@ -120,6 +128,15 @@ public final class GoogleMap {
 
     static double latitude(double y) {
         return Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y))));
+    }
+
+    /** Puts each marker's view at its position's point on the map view. */
+    private void place() {
+        double cx = x(longitude), cy = y(latitude), px = scale() * density();
+        for (Map.Entry<ImageView, LatLng> pin : pins.entrySet()) {
+            pin.getKey().setTranslationX((float) ((x(pin.getValue().longitude) - cx) * px + widthDp() * density() / 2));
+            pin.getKey().setTranslationY((float) ((y(pin.getValue().latitude) - cy) * px + heightDp() * density() / 2));
+        }
     }
 
     private LatLngBounds visible() {
