@@ -10,6 +10,8 @@ class OnBoardingItemRemoteDataSource(private val cdaClient: CDAClient) {
         // else the first.
         return cdaClient.observeAndTransform(OnBoardingItems::class.java)
             .where("fields.formatId", QueryOperation.IsEqualTo, formatId)
+            // The items' images are links two levels down, past the default one level of includes
+            .where("include", "10")
             .all()
             .blockingFirst()
             .toList().firstOrNull()
