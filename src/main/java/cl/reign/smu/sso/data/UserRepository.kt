@@ -76,7 +76,7 @@ class UserRepository(
     }
 
     override suspend fun updatePhone(phone: String): Result<String> {
-        return remote.updatePhone(UpdatePhoneRequest(phone))
+        return remote.updatePhone(UpdatePhoneRequest(phone)).mapToSsoError()
     }
 
     override suspend fun updatePhoneResendCode(): Result<Unit> {
