@@ -5,6 +5,7 @@ import cl.reign.smu.sso.data.remote.entities.ServerError
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.HttpException
+import java.util.concurrent.CancellationException
 
 open class RetrofitDataSource {
   /**
@@ -17,8 +18,15 @@ open class RetrofitDataSource {
       // HTTP errors carry a ServerError JSON body
       val gson = Gson()
       // ServerError is itself an Exception, so the parsed body fits Result.Error directly.
-      Result.Error(gson.fromJson(e.response()!!.errorBody()!!.string(),
-        object:TypeToken<ServerError>(){}.type))
+      val serverError: ServerError? = try {
+        gson.fromJson(e.response()?.errorBody()?.string(),
+          object:TypeToken<ServerError>(){}.type)
+      } catch (parseError: Exception) {
+        null
+      }
+      if (serverError != null) Result.Error(serverError) else error(e.message ?: e.toString())
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       error(e.message ?: e.toString())
     }
