@@ -82,7 +82,7 @@ open class BaseViewModel : ViewModel() {
             is SsoError.InvalidEmail -> Error.GENERIC
             is SsoError.EmailExists -> Error.EMAIL_EXISTS
             is SsoError.PhoneExists -> Error.PHONE_EXISTS
-            is SsoError.LimitExceeded -> Error.PHONE_EXISTS
+            is SsoError.LimitExceeded -> Error.GENERIC
             else -> Error.GENERIC
         }.show()
     }
