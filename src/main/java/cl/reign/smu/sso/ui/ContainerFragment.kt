@@ -34,6 +34,11 @@ abstract class ContainerFragment<VM : BaseViewModel> :
         childFragmentManager.addOnBackStackChangedListener(this)
     }
 
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(this)
+        super.onDestroyView()
+    }
+
     /**
      * Always reports back as consumed: a child BaseFragment that handles it wins, otherwise this
      * container navigates.
