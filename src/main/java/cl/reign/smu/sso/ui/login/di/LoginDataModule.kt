@@ -47,9 +47,9 @@ val loginDataModule = module {
         FirebaseApp.initializeApp(get<Context>(), options, "sso")
     }
 
-    // Looks up the app named "sso", so the FirebaseApp single must be created first; Koin builds
+    // Asks for the FirebaseApp single first, so Koin creates the "sso" app before the lookup; Koin builds
     // singles lazily.
-    single<AuthUI> { AuthUI.getInstance("sso") }
+    single<AuthUI> { AuthUI.getInstance(get<FirebaseApp>().name) }
     single { FirebaseAuth.getInstance(get<FirebaseApp>()) }
     single { LoginManager.getInstance() }
     // Each injection gets a new handler built on the shared singletons.
