@@ -24,8 +24,9 @@ internal class MissingInfoRootFragment : ContainerFragment<MissingInfoViewModel>
         arguments?.let {
             val ssoUser = it.getSerializable("ARG_INFO")
             // A missing ARG_INFO, or one that isn't an SsoUser, is ignored and init is not called.
-            // This runs in onCreate, before onViewCreated registers the observers.
-            if (ssoUser != null && ssoUser is SsoUser) {
+            // This runs in onCreate, before onViewCreated registers the observers. A view model
+            // that already holds its components keeps them, so a recreated screen keeps its user.
+            if (viewModel.componentsVisibility.value == null && ssoUser != null && ssoUser is SsoUser) {
                 viewModel.init(ssoUser)
             }
         }
