@@ -117,8 +117,8 @@ class MissingInfoViewModel(
      */
     fun onComponentChanged(component: Component, value: String) {
         // Input for hidden components is dropped, so userValues only ever holds visible fields.
-        val foundComponent = _componentsVisibility.value!!
-            .find { it.component == component && it.visible } ?: return
+        val foundComponent = _componentsVisibility.value
+            ?.find { it.component == component && it.visible } ?: return
         userValues[component] = value
         // Enablement looks at all visible fields, while the error set below covers only this one:
         // the first failing validation's text, or null once all pass.
