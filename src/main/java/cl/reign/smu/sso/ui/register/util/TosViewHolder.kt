@@ -36,6 +36,7 @@ internal class TosViewHolder(
             }
             // One TextView per term, in list order, all sharing one LayoutParams instance; an
             // empty list adds none.
+            legalTerms.removeAllViews()
             legal.terms.forEach { term ->
                 val linkTv = TextView(context)
                 linkTv.text = term
