@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
  */
 open class Timer(private val handler: Handler = Handler(Looper.getMainLooper())) {
 
-    private var periodMillis = 0L
+    private var periodMillis = TimeUnit.SECONDS.toMillis(PERIOD_DEFAULT.toLong())
     private var runningTimer: java.util.Timer? = null
 
     open var period: Int = PERIOD_DEFAULT
