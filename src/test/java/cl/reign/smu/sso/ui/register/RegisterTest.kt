@@ -3,6 +3,7 @@ package cl.reign.smu.sso.ui.register
 import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,9 @@ class RegisterTest {
         device.tap("legal_title")
         device.assertShows("Al crear tu cuenta aceptas")
         device.back()
+        device.type("confirm_password_text", "Clave.2025")
+        device.type("password_text", "Clave.2025")
+        assertFalse(device.screen().contains("Las contraseñas no coinciden"))
         device.type("password_text", "Clave.2025")
         device.type("confirm_password_text", "Clave.2025")
         device.tap("tos")

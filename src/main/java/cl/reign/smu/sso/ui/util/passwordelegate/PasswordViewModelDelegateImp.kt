@@ -64,10 +64,14 @@ class PasswordViewModelDelegateImp : PasswordViewModelDelegate {
 
             data
         }
+
+        if (_passwordConfirmation.isNotEmpty()) {
+            _showConfirmationError.value = _passwordConfirmation != _password
+        }
     }
 
     override fun onConfirmationChanged(confirmation: String) {
-        _passwordConfirmation = confirmation
-        _showConfirmationError.postValue(confirmation != password)
+        _passwordConfirmation = confirmation.trim()
+        _showConfirmationError.postValue(_passwordConfirmation != password)
     }
 }
