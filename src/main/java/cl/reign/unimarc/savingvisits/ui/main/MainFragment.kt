@@ -71,19 +71,19 @@ class MainFragment : Fragment(), Listener, ActivatePromotionListener, BottomDial
 
         // Collection is suspended while the fragment is below RESUMED, so list updates wait until
         // it is resumed.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.sections.collect {
                 adapter.submitList(it)
             }
         }
 
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.showLoading.collect {
                 loadingDialog.toggle(it)
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.scheduleUrl.collect { scheduleUrl ->
                 binding?.scheduleButtonWrapper?.isVisible = scheduleUrl != null
 
@@ -95,7 +95,7 @@ class MainFragment : Fragment(), Listener, ActivatePromotionListener, BottomDial
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.openDialog.collect { openDialog ->
                 when (openDialog) {
                     is OpenDialog.OpenVisitsPrizeInfo -> {
@@ -124,7 +124,7 @@ class MainFragment : Fragment(), Listener, ActivatePromotionListener, BottomDial
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.showActivationError.collect {
                 // The error is shown only when a promotion dialog is held. Otherwise the event is
                 // dropped.
@@ -140,7 +140,7 @@ class MainFragment : Fragment(), Listener, ActivatePromotionListener, BottomDial
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releases the views. The fragment and its coroutines can outlive them.
+        // Releases the views. The fragment can outlive them.
         binding = null
     }
 
