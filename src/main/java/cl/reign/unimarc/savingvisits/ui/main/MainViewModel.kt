@@ -194,6 +194,7 @@ class MainViewModel(
     override fun onCleared() {
         super.onCleared()
         getVisitsCardInfoUseCase.dispose()
+        getVisitsHistoryInfoUseCase.dispose()
         activatePromotionUseCase.dispose()
     }
 }
