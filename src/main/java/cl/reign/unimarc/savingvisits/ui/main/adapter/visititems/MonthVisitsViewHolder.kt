@@ -93,9 +93,10 @@ class MonthVisitsViewHolder(
             val diff = getDateWithNoTime(sectionData.cardInfo.endDate)?.time ?: 0L
             val now = getDateWithNoTime(Date())?.time ?: 0L
 
-            // toDays truncates, so an end date three days after today gives 259,200,000 ms, which
-            // is 3. Past end dates give negative counts.
-            val days = TimeUnit.MILLISECONDS.toDays(diff - now).toInt()
+            // The difference is rounded to whole days, so an end date three days after today
+            // gives 3 even when a daylight saving change makes one day shorter or longer. Past end
+            // dates give negative counts.
+            val days = Math.round((diff - now).toDouble() / TimeUnit.DAYS.toMillis(1)).toInt()
 
             // Only an exact zero uses the separate string; negative counts still go through the
             // plural resource.
