@@ -94,9 +94,9 @@ class NotrosStore {
 
     try {
 
-      // Keeps the text before a comma, e.g. "12,35" gives "12". Without a comma the whole string
-      // is kept.
-      val buffer = dist.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+      // Keeps the text before a comma or dot, e.g. "12,35" gives "12". Without a separator the
+      // whole string is kept.
+      val buffer = dist.split("[,.]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
       dist = buffer[0]
     } catch (e: NumberFormatException) {
       val buffer = dist.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
