@@ -16,8 +16,13 @@ private const val BUILDER_CLASS_NAME = "android.webkit."
 abstract class BaseActivity : AppCompatActivity() {
 
   /**
-   * Only this two-argument onCreate locks portrait.
+   * Both onCreate variants lock portrait.
    */
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+  }
+
   override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
     super.onCreate(savedInstanceState, persistentState)
     requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
