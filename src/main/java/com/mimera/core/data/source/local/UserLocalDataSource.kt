@@ -121,15 +121,16 @@ class UserLocalDataSource(
         Observable.just<List<Message>>(emptyList())
 
     /**
-     * Every stored message is flagged whatever ids are passed in, and the Single emits an empty
-     * string.
+     * The stored messages whose ids are passed in are flagged and saved, and the Single emits an
+     * empty string.
      */
     override fun updateNotifications(notifications: List<String>): Single<String> {
         // Marks the stored messages as read in place
         val messages: List<Message> = preferences.getNotifications().map {
-            it.isRead = true
+            if (it.inboxMessageId in notifications) it.isRead = true
             it
         }
+        preferences.saveNotifications(messages)
         return Single.just("")
     }
 
