@@ -11,7 +11,7 @@ fun getJsonDataFromAsset(context: Context?, fileName: String): String? {
     var jsonString: String
     try {
         jsonString =
-            context?.assets?.open(fileName)?.bufferedReader().use { it!!.readText() }
+            context?.assets?.open(fileName)?.bufferedReader()?.use { it.readText() } ?: return null
     } catch (ioException: IOException) {
         ioException.printStackTrace()
         return null
