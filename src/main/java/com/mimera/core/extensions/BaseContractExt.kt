@@ -6,7 +6,7 @@ import com.mimera.core.presentation.BaseView
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.parametersOf
 
-inline fun <reified Q : BasePresenter> BaseView<Q>.getPresenter(vararg parameters: Any?) {
+inline fun <reified Q : BasePresenter> BaseView<Q>.getPresenter(vararg parameters: Any?): Q {
     // Throws ClassCastException if the view does not implement KoinComponent.
     this as KoinComponent
 
@@ -15,5 +15,5 @@ inline fun <reified Q : BasePresenter> BaseView<Q>.getPresenter(vararg parameter
         add(0, this@getPresenter)
     }
     // Resolved without a qualifier.
-    getKoin().get<Q>(null) { parametersOf(*params.toTypedArray()) }
+    return getKoin().get<Q>(null) { parametersOf(*params.toTypedArray()) }
 }
