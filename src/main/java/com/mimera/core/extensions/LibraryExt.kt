@@ -134,7 +134,7 @@ fun (() -> Any?).doIf(condition: () -> Boolean, duration: Long = 10000L): CountD
 fun ping(url: String, cb: (Boolean) -> Unit) {
   val schedulers = get<BaseSchedulerProvider>()
   val subscribeOn = Single.fromCallable {
-    url.sync().isSuccessful
+    url.sync().use { it.isSuccessful }
   }.subscribeOn(schedulers.io())
     .observeOn(schedulers.ui())
 
