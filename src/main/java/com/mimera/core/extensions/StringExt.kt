@@ -68,11 +68,11 @@ fun String.toDayOfWeek(): String {
 fun String.formatRut(): String {
     var rut = ""
     if (validateRut()) {
-        val verificator = takeLast(1)
+        val verificator = remove(".").remove("-").takeLast(1)
         // Groups digits the Spanish way, so "123456785" becomes "12.345.678-5".
         rut = NumberFormat
             .getNumberInstance(Locale("es"))
-            .format(substring(0, length - 1).toInt()) + "-$verificator"
+            .format(remove(".").remove("-").dropLast(1).toInt()) + "-$verificator"
     } else
         rut = this.onlyNumbers()
     return rut

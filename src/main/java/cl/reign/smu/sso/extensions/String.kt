@@ -21,8 +21,8 @@ fun String.toSha512() =
 fun String.formatRut() = if (isRutValid()) {
     // The body digits get Spanish-locale grouping, then a dash and the verifier, e.g. 12345678
     // becomes 12.345.678.
-    takeLast(1).let { verifier ->
-        NumberFormat.getNumberInstance(Locale("es")).format(substring(0, length - 1).toInt().toInt())
+    replace("[.-]".toRegex(), "").takeLast(1).let { verifier ->
+        NumberFormat.getNumberInstance(Locale("es")).format(replace("[.-]".toRegex(), "").dropLast(1).toInt().toInt())
             .plus("-")
             .plus(verifier)
     }
