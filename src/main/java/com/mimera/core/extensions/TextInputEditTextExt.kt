@@ -45,7 +45,7 @@ fun EditText.addTextListener(
 fun <T : Any, Q : Observable<T>> Q.debounce(
     l: Long = 0, callback: (T) -> Unit
 ): Disposable = debounce(l, TimeUnit.MILLISECONDS)
-    .subscribeOn(Schedulers.io())
+    .subscribeOn(AndroidSchedulers.mainThread())
     .observeOn(AndroidSchedulers.mainThread())
     .subscribeBy(
         onError = {},
@@ -105,6 +105,6 @@ fun TextInputEditText.editSafely(text: String, watcher: TextWatcher) {
 }
 
 fun EditText.changeInputType(type: Int) {
-    // The text class is always added, so a variation flag passed alone still gives a text field.
-    inputType = type.or(InputType.TYPE_CLASS_TEXT)
+    // The text class is added when no class is given, so a variation flag passed alone still gives a text field.
+    inputType = if (type.and(InputType.TYPE_MASK_CLASS) == 0) type.or(InputType.TYPE_CLASS_TEXT) else type
 }
