@@ -497,7 +497,7 @@ fun TextView.setOnDrawableEndClickListener(listener: () -> Unit) {
             executeSafely {
                 // Index 2 is the right-hand drawable. The extra 30 px widens the touch area to the
                 // left of it.
-                if (event.rawX >= (this.right - (this.compoundDrawables[2].bounds.width() + 30))) {
+                if (event.x >= (this.width - (this.compoundDrawables[2].bounds.width() + 30))) {
                     listener()
                     true
                 } else false
