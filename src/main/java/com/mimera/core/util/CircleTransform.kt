@@ -10,7 +10,7 @@ import coil.transform.Transformation
 import kotlin.math.min
 
 class CircleTransform(val stroke: Stroke? = null) : Transformation {
-    override val cacheKey: String = "circle"
+    override val cacheKey: String = "circle" + (stroke?.let { "-${it.color}-${it.width}" } ?: "")
 
     /**
      * Centre-crops to a square, then draws it as a circle, optionally outlined.
@@ -25,7 +25,7 @@ class CircleTransform(val stroke: Stroke? = null) : Transformation {
             input.recycle()
         }
 
-        val bitmap = Bitmap.createBitmap(min, min, input.config)
+        val bitmap = Bitmap.createBitmap(min, min, squared.config)
 
         val canvas = Canvas(bitmap)
         val paint = Paint()
