@@ -30,6 +30,7 @@ class CountDownTimer(
 
     private val tick = Runnable {
         remaining = (remaining - step).coerceAtLeast(0L)
+        stepStart = SystemClock.uptimeMillis()
         if (remaining == 0L) {
             running = false
         }
