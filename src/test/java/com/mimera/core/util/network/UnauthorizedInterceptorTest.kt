@@ -3,6 +3,8 @@ package com.mimera.core.util.network
 import android.app.Dialog
 import androidx.appcompat.app.AlertDialog
 import com.mimera.core.data.UserPreferences
+import com.mimera.core.data.entity.TokenRequest
+import com.mimera.core.network.AuthApi
 import com.mimera.core.network.UserApi
 import com.mimera.core.util.tos.TosFragment
 import com.mimera.core.util.tos.TosFragmentArgs
@@ -66,6 +68,15 @@ class UnauthorizedInterceptorTest {
         assertEquals("Camila", koin.get<UserApi>().getAppUserInfo().blockingGet().name)
         assertNotEquals("expired", preferences.appAccessToken)
         assertNotEquals(refreshToken, preferences.appRefreshToken)
+    }
+
+    @Test
+    fun aRefusalUnderTheAuthPathRefreshesNoToken() {
+        val refreshToken = preferences.appRefreshToken
+        val request = TokenRequest("authorization_cognito", "unknown", "-", "-", "-")
+
+        assertTrue(runCatching { koin.get<AuthApi>().getToken(request).blockingGet() }.isFailure)
+        assertEquals(refreshToken, preferences.appRefreshToken)
     }
 
     @Test

@@ -123,7 +123,7 @@ class UnauthorizedInterceptor(
         val url = response.request.url.toString()
 
         synchronized(this) {
-            if (!(url in UNAUTHORIZED_URL_ALLOWED)) {
+            if (!(url in UNAUTHORIZED_URL_ALLOWED || UNAUTHORIZED_URL_ALLOWED.any { it.endsWith("/") && url.startsWith(it) })) {
                 log("needs refresh")
                 log("url allowed")
                 val requestToken = getAccessToken(response)
@@ -208,6 +208,7 @@ class UnauthorizedInterceptor(
                 if (tokenResponse.code == 401) {
                     sendUnauthorizedEvent(response, refreshToken, "${tokenResponse.code} from backend ${tokenResponse.body?.string()}")
                 }
+                tokenResponse.close()
             }
         } catch (e: Exception) {
             e.printStackTrace()
