@@ -59,7 +59,7 @@ class BackdropNavigationClickListener @JvmOverloads constructor(
     }
 
     private var backdropShown = false
-    private val animatorSet = AnimatorSet()
+    private var animatorSet = AnimatorSet()
 
     private fun toggleMenuItems(visible: Boolean) {
         val menu = toolbarMenu ?: return
@@ -86,6 +86,7 @@ class BackdropNavigationClickListener @JvmOverloads constructor(
         // translation.
         animatorSet.end()
         animatorSet.cancel()
+        animatorSet = AnimatorSet()
 
         val height = height
 
@@ -103,9 +104,9 @@ class BackdropNavigationClickListener @JvmOverloads constructor(
         }
         animatorSet.play(animator)
 
-        animator.addListener(AnimatorListener(menu))
+        animatorSet.addListener(AnimatorListener(menu))
 
-        animator.start()
+        animatorSet.start()
         // The item set through setMenuItem is hidden while the backdrop is open.
         if (backdropShown) hideMenuItem() else showMenuItem()
     }
