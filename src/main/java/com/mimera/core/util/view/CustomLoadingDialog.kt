@@ -66,6 +66,8 @@ class CustomLoadingDialog(private val context: Context, private val debug: Boole
     }
 
     private val hideTask = Runnable {
+        // Drop all outstanding requests so the dialog is dismissed
+        counter.set(1)
         hide()
     }
 
