@@ -98,9 +98,7 @@ class FormInput : TextInputLayout {
             // A phone type stays 3 after the OR, because 3 or 1 = 3, so the comparison below still
             // matches.
             val inputType = getInt(R.styleable.FormInput_android_inputType, InputType.TYPE_CLASS_TEXT) or InputType.TYPE_CLASS_TEXT
-            if (getBoolean(R.styleable.FormInput_softenUnderline, false)) {
-                softenUnderline()
-            }
+            val soften = getBoolean(R.styleable.FormInput_softenUnderline, false)
             setHint(hint)
             isErrorEnabled = true
             // This must be read before setPassword, because the filters that method picks depend
@@ -121,6 +119,7 @@ class FormInput : TextInputLayout {
             // Until this assignment the lateinit field is unset, which is why setPassword is
             // passed theInput explicitly.
             this@FormInput.input = theInput
+            if (soften) softenUnderline()
 
             if (!getBoolean(R.styleable.FormInput_android_enabled, true)) {
                 disable()
@@ -223,8 +222,7 @@ class FormInput : TextInputLayout {
     private fun softenUnderline() {
         // backgroundTintList needs API 21 or higher.
         if (Build.VERSION.SDK_INT >= 21) {
-            // init calls this before input is assigned, so the check keeps the lateinit access
-            // from throwing.
+            // If input is not assigned yet, the check keeps the lateinit access from throwing.
             if (::input.isInitialized) {
                 input.backgroundTintList = ColorStateList.valueOf(getColorFromResources(R.color.disabledGray))
             }
