@@ -22,8 +22,14 @@ class PdfView constructor(context: Context, attrs: AttributeSet?) : TouchImageVi
     private var cleared: Boolean = false
 
     private fun openPdfRenderer(file: File) {
+        closePdfRenderer()
         fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)?.also {
-            pdfRenderer = PdfRenderer(it)
+            try {
+                pdfRenderer = PdfRenderer(it)
+            } catch (e: Exception) {
+                it.close()
+                throw e
+            }
         }
     }
 
@@ -57,8 +63,11 @@ class PdfView constructor(context: Context, attrs: AttributeSet?) : TouchImageVi
 
     private fun closePdfRenderer() {
         currentPage?.close()
+        currentPage = null
         pdfRenderer?.close()
+        pdfRenderer = null
         fileDescriptor?.close()
+        fileDescriptor = null
     }
 
     fun load(file: File) {
