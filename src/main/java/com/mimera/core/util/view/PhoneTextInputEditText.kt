@@ -27,9 +27,9 @@ class PhoneTextInputEditText: TextInputEditText {
         watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val str = s.toString()
-                // Fewer than 4 characters means part of the prefix was deleted, so the prefix is
-                // restored and the external watcher is not told.
-                if (str.length < 4) {
+                // Text that no longer starts with the prefix means part of it was deleted, so the
+                // prefix is restored and the external watcher is not told.
+                if (str.length < 4 || !str.startsWith(PREFIX)) {
                     editText(this@PhoneTextInputEditText ,PREFIX )
                 } else {
                     externalWatcher?.afterTextChanged(s)
@@ -41,11 +41,8 @@ class PhoneTextInputEditText: TextInputEditText {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Changes that insert exactly 4 characters, the length of PREFIX, are not
-                // forwarded.
-                if (count != 4) {
-                    externalWatcher?.onTextChanged(s, start, before, count)
-                }
+                // Every change seen by this watcher is forwarded.
+                externalWatcher?.onTextChanged(s, start, before, count)
             }
 
         }
@@ -61,7 +58,7 @@ class PhoneTextInputEditText: TextInputEditText {
         watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val str = s.toString()
-                if (str.length < 4) {
+                if (str.length < 4 || !str.startsWith(PREFIX)) {
                     editText(this@PhoneTextInputEditText ,PREFIX )
                 } else {
                     externalWatcher?.afterTextChanged(s)
@@ -73,9 +70,7 @@ class PhoneTextInputEditText: TextInputEditText {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count != 4) {
-                    externalWatcher?.onTextChanged(s, start, before, count)
-                }
+                externalWatcher?.onTextChanged(s, start, before, count)
             }
 
         }
