@@ -159,9 +159,11 @@ class PinEntryEditText : AppCompatEditText {
     private fun validateClipboard() {
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
         if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.primaryClip != null) {
-            clipboard.primaryClip!!.getItemAt(0).coerceToText(context).toString().validateIsPin()
-            // The clipboard is emptied after reading, whether or not it held a matching PIN.
-            clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
+            val pin = clipboard.primaryClip!!.getItemAt(0).coerceToText(context).toString().validateIsPin()
+            // The clipboard is emptied after reading only when it held a matching PIN.
+            if (TextUtils.isDigitsOnly(pin) && pin.length == maxLength) {
+                clipboard.setPrimaryClip(ClipData.newPlainText("", ""))
+            }
         }
     }
 
@@ -185,19 +187,19 @@ class PinEntryEditText : AppCompatEditText {
         val totalSlots = numChars + if (enableDash) 1 else 0
         val availableWidth = width - paddingRight - paddingLeft
         // With a negative space, slots and gaps share the width equally, e.g. 260 px over 7 slots
-        // gives 260 / 13 = 20. Otherwise, with width 300, space 16 and 7 slots, (300 - 112) / 6 ≈
-        // 31.3.
+        // gives 260 / 13 = 20. Otherwise, with width 300, space 16 and 7 slots, (300 - 96) / 7 ≈
+        // 29.1.
         charSize = if (space < 0) {
             (availableWidth / (totalSlots * 2 - 1)).toFloat()
         } else {
-            (availableWidth - space * totalSlots) / numChars
+            (availableWidth - space * (totalSlots - 1)) / totalSlots
         }
         var startX = paddingLeft.toFloat()
         val bottom = height - paddingBottom
         val half = numChars / 2
         val source: CharSequence = text ?: ""
         // With the dash enabled, the digits are split in two halves joined by "-"
-        val content: CharSequence = if (enableDash) source.chunked(half).joinToString("-") else source
+        val content: CharSequence = if (enableDash && source.length > half) "${source.subSequence(0, half)}-${source.subSequence(half, source.length)}" else source
         val textLength = content.length
         val widths = FloatArray(textLength)
         paint.getTextWidths(content, 0, textLength, widths)
@@ -209,8 +211,8 @@ class PinEntryEditText : AppCompatEditText {
             }
             if (textLength > i) {
                 val middle = charSize / 2
-                // Every character is centred using the width of the first character in content.
-                canvas.drawText(content, i, i + 1, startX + middle - widths[0] / 2, bottom - lineSpacing, paint)
+                // Every character is centred using its own width in content.
+                canvas.drawText(content, i, i + 1, startX + middle - widths[i] / 2, bottom - lineSpacing, paint)
             }
             startX += if (space < 0) charSize * 2 else space + charSize
         }
