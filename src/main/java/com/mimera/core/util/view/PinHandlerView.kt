@@ -114,6 +114,7 @@ class PinHandlerView @JvmOverloads constructor(
             return
         }
 
+        timer?.stop()
         timer = null
 
         val countDownTimer = CountDownTimer(millis) {
