@@ -28,10 +28,12 @@ class SuggestedOrderFragment :
     }
 
     override fun showProducts(products: List<Product>, generalSelect: Boolean?) {
-        // The adapter is created only once, so later calls reuse it and do not add a second
-        // divider decoration.
+        // The adapter is created only once and attached once per list view, so later calls reuse
+        // it and do not add a second divider decoration.
         if (!::suggestedAdapter.isInitialized) {
             suggestedAdapter = ProductsAdapter(this)
+        }
+        if (binding.list.adapter == null) {
             binding.list.adapter = suggestedAdapter
             binding.list.addItemDecoration(DividerItemDecoration(binding.list.context, DividerItemDecoration.VERTICAL))
         }
