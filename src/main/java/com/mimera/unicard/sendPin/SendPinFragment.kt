@@ -103,8 +103,8 @@ class SendPinFragment : UniCardBaseFragment<SendPinFragmentBinding, SendPinContr
     }
 
     /**
-     * The submit button is disabled before the dialog appears. Cancel leaves it disabled, and only
-     * the positive button reaches the presenter.
+     * The submit button is disabled before the dialog appears. Both buttons report the choice to
+     * the presenter.
      */
     override fun showNoPhoneMessage() {
         binding.submitBtn.isEnabled = false
@@ -116,7 +116,7 @@ class SendPinFragment : UniCardBaseFragment<SendPinFragmentBinding, SendPinContr
             R.string.call,
             false
         ) { positiveBtn, _ ->
-            if (positiveBtn == true) presenter.noPhoneMessageClicked(true)
+            presenter.noPhoneMessageClicked(positiveBtn == true)
         }
 
     }
