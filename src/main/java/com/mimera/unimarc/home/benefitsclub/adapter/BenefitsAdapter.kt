@@ -17,7 +17,7 @@ class BenefitsAdapter(private val listener: (Benefit) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BenefitViewHolder {
         val inflater = parent.layoutInflater
-        val binding = ItemBenefitLayoutBinding.inflate(inflater)
+        val binding = ItemBenefitLayoutBinding.inflate(inflater, parent, false)
         return BenefitViewHolder(binding)
     }
 
