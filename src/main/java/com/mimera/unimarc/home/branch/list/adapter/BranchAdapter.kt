@@ -44,7 +44,7 @@ class BranchAdapter(
                 inflate(parent, R.layout.item_nearest_branch_layout, parent)
             )
             Type.BRANCH.ordinal ->  BranchViewHolder(
-                inflate(parent, R.layout.item_branch_layout)
+                inflate(parent, R.layout.item_branch_layout, parent)
             )
             else -> throw IllegalArgumentException("No implemented")
         }
