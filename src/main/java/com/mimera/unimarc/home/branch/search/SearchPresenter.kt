@@ -49,18 +49,19 @@ internal class SearchPresenter(
     override fun onPredictionClicked(item: AddressPrediction) {
         view.showLoading(true)
         getPlaceDetails(item.id) { result ->
+            if (!result.isSuccess) view.showLoading(false)
             if (result.isSuccess) {
                 val position = result.data.position
                 // Loading ends once the branch request returns, whether it succeeded or not.
                 getBranchesUseCase(GetBranchesUseCase.Params(null, null, true)) { branchesResult ->
                     view.showLoading(false)
                     if (branchesResult.isSuccess) {
-                        // Sorting first means first() in the fallback below is the closest branch.
+                        // Sorting first means the fallback below keeps the closest branch.
                         val sortedBranches = branchesResult.data.sortByPosition(position!!)
                         // Fall back to the nearest branch when none lies within the radius
                         val searchResult = sortedBranches
                                 .filterByRadius(position)
-                                .ifEmpty { listOf(sortedBranches.first()) }
+                                .ifEmpty { sortedBranches.take(1) }
                         // Bounds span the searched position plus every branch kept, so the map
                         // shows all of them together.
                         view.goToMap(positionHelper.getBounds(position, *searchResult.map { it.coordinates.toPosition() }.toTypedArray()))
