@@ -53,11 +53,11 @@ class SearchBar(
     }
 
     fun enableFullViewMode(enable: Boolean = true) {
-        binding.card.toggleVisibility(true)
+        binding.card.toggleVisibility(enable)
     }
 
     fun enableBackMode(enable: Boolean = true) {
-        binding.card.toggleVisibility(false)
+        binding.card.toggleVisibility(!enable)
     }
 
     /**
