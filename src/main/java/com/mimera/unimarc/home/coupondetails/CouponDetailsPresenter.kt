@@ -208,6 +208,7 @@ class CouponDetailsPresenter(
                                     view.showCouponDetails(coupon, couponExplanationText, couponProducts, couponsRecommendation)
                                 } else {
                                     result.error.printStackTrace()
+                                    view.showCouponDetails(coupon, couponExplanationText, couponProducts, couponsRecommendation)
                                 }
                             }
                         } else {
@@ -218,6 +219,7 @@ class CouponDetailsPresenter(
                 }
             } else {
                 result.error.printStackTrace()
+                view.showLoading(false)
             }
         }
     }
