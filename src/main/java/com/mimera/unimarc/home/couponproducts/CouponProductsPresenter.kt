@@ -33,7 +33,7 @@ class CouponProductsPresenter(
     getCouponsUseCase.invoke(GetCouponsUseCase.Params(null, false)) { result ->
       if (result.isSuccess()) {
         result.getData().coupons.let { coupons ->
-          if (coupons.isNotEmpty()) {
+          if (coupons.any { it.mongoId == couponId }) {
             coupon = coupons.first { it.mongoId == couponId }
             getCouponProductsUseCase.invoke(GetCouponProductsUseCase.Params(couponId)) { prodResult ->
               view.showLoading(false)
@@ -42,21 +42,29 @@ class CouponProductsPresenter(
                 // list and the no-results view.
                 couponProducts = prodResult.getData().firstOrNull { it.couponId == couponId }?.products ?: emptyList()
                 view.showCouponDetails(coupon)
-                // A search typed earlier stays in effect: the list built by onSearch is shown, and
+                // A search typed earlier stays in effect and is applied to the loaded products, and
                 // a blank query shows every product.
                 val productsToDisplay = if (filterText.isNotBlank()) {
-                  filteredCouponProducts
+                  couponProducts.filter { it.name.contains(filterText, true) }
                 } else {
                   couponProducts
                 }
                 view.toggleNoResultsView(productsToDisplay.isEmpty())
                 view.showProducts(productsToDisplay)
+              } else {
+                prodResult.getError().printStackTrace()
+                view.toggleNoResultsView(true)
               }
             }
+          } else {
+            view.showLoading(false)
+            view.toggleNoResultsView(true)
           }
         }
       } else {
         result.getError().printStackTrace()
+        view.showLoading(false)
+        view.toggleNoResultsView(true)
       }
     }
   }
@@ -78,7 +86,7 @@ class CouponProductsPresenter(
       filteredCouponProducts.addAll(couponProducts.filter {
         it.name.contains(searchText, true)
       })
-      filteredCouponProducts
+      filteredCouponProducts.toList()
     } else {
       couponProducts
     }
