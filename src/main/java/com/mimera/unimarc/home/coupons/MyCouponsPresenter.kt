@@ -105,8 +105,8 @@ class MyCouponsPresenter(
                     )
                 )
 
-                // While search text is set, the stored filtered tabs are shown instead.
-                view.showCoupons(if (filterText.isBlank()) couponStorage else filteredCouponStorage)
+                // While search text is set, the search is applied again to the loaded tabs.
+                if (filterText.isBlank()) view.showCoupons(couponStorage) else onSearch(filterText)
             } else {
                 result.error.printStackTrace()
             }
