@@ -135,6 +135,7 @@ class CouponsContainerFragment :
         // The presenter's store is replaced first, so a later activation error index matches the
         // list being shown.
         presenter.updateCoupons(coupons)
+        couponsList = coupons
 
         couponListAdapter.updateLabelsAndList(
             list = coupons
