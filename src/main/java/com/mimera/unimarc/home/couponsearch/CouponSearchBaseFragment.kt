@@ -57,11 +57,13 @@ abstract class CouponSearchBaseFragment<P : CouponSearchBaseContract.Presenter>
     }
 
     /**
-     * Showing no-results hides recent searches. Hiding it shows them again.
+     * Showing no-results hides recent searches. Hiding it shows them again when there is history.
      */
     override fun toggleNoResultsView(visible: Boolean) {
         binding.noResults.oopsNoneFiltered.toggleVisibility(visible)
-        binding.recentSearches.toggleVisibility(!visible)
+        binding.recentSearches.toggleVisibility(
+            !visible && (binding.searches.adapter?.count ?: 0) > 0
+        )
     }
 
     /**
@@ -71,7 +73,9 @@ abstract class CouponSearchBaseFragment<P : CouponSearchBaseContract.Presenter>
     override fun toggleVisibility(visible: Boolean) {
         binding.resultCount.toggleVisibility(visible)
         binding.filtered.toggleVisibility(visible)
-        binding.recentSearches.toggleVisibility(!visible)
+        binding.recentSearches.toggleVisibility(
+            !visible && (binding.searches.adapter?.count ?: 0) > 0
+        )
     }
 
     override fun goBack() {
