@@ -15,7 +15,7 @@ abstract class CouponSearchBasePresenter<V : CouponSearchBaseContract.View<P>,P 
     private val preferences: HomePreferences
     ) : CouponSearchBaseContract.Presenter {
 
-    protected var lastSearch: String = "(\u0361\u00b0 \u035c\u0296\u0361\u00b0)"
+    protected var lastSearch: String = ""
     protected var couponStorage: List<Coupon> = listOf()
 
     init {
