@@ -56,7 +56,7 @@ class CatalogLinkRemoteDataSource(
                 e.printStackTrace()
                 // If fetching or sorting fails, the error is signalled and no page is downloaded.
                 subscriber.onError(e)
-                listOf()
+                return@fromPublisher
             }
 
             // With three URLs the pairs are (3, page1), (1, page2), (2, page3). The first holds
@@ -78,8 +78,15 @@ class CatalogLinkRemoteDataSource(
                         if (response.isSuccessful) {
                             val message = Pair(count, file)
                             file.createNewFile()
-                            file.copyInputStreamToFile(response.body!!.byteStream())
+                            try {
+                                file.copyInputStreamToFile(response.body!!.byteStream())
+                            } catch (e: Exception) {
+                                file.delete()
+                                throw e
+                            }
                             subscriber.onNext(message)
+                        } else {
+                            response.close()
                         }
                     } else {
                         subscriber.onNext(Pair(count, file))
