@@ -104,13 +104,13 @@ class InAppNotificationRemoteDataSource(
     }
 
     /**
-     * True only for a same-or-earlier year and a strictly smaller day of year. Parse failures
+     * True only for a strictly earlier calendar day. Parse failures
      * return false, which hides the notification.
      */
     private fun isDateEarlierInDaysOrAt(date: String, dateToVerify: String) = try {
         val eventDate = date.parseZonedDate()
         val lessDate = dateToVerify.parseZonedDate()
-        (eventDate.year <= lessDate.year && eventDate.dayOfYear < lessDate.dayOfYear)
+        eventDate.toLocalDate().isBefore(lessDate.toLocalDate())
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         false
@@ -119,7 +119,7 @@ class InAppNotificationRemoteDataSource(
     private fun isDateLaterInDaysOrAtDate(date: String, dateToVerify: String) = try {
         val eventDate = date.parseZonedDate()
         val greaterDate = dateToVerify.parseZonedDate()
-        (eventDate.year >= greaterDate.year && eventDate.dayOfYear > greaterDate.dayOfYear)
+        eventDate.toLocalDate().isAfter(greaterDate.toLocalDate())
     } catch (throwable: Throwable) {
         throwable.printStackTrace()
         false
