@@ -94,7 +94,8 @@ abstract class BaseFilterFragment<P : BaseFilterContract.Presenter>
 
         orderOptions.forEach { (typeId, view) ->
             view.addListener {
-                analyticsTracker.logEvent(AnalyticsEvent.COUPONS_SORT_BY_DISCOUNT)
+                if (typeId == Order.DISCOUNT.value)
+                    analyticsTracker.logEvent(AnalyticsEvent.COUPONS_SORT_BY_DISCOUNT)
                 presenter.onOrderSelect(typeId)
             }
         }
