@@ -56,17 +56,19 @@ class HomeFragment :
         params.add(0, this)
         (this as KoinComponent).getKoin().scopeRegistry.rootScope
             .get<HomeContract.Presenter>(HomeContract.Presenter::class, null) { parametersOf(*params.toTypedArray()) }
+        // Back opens the store switcher instead of popping. The callback is bound to this
+        // fragment's lifecycle, so it stops when the fragment is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(this) { activity?.launchSwitcher() }
     }
 
     override
     fun onResume() {
         super.onResume()
-        // Cleared on every resume so showOtherStores can open the switch-store dialog again after
-        // returning to this screen.
-        switchStoreView = null
-        // Back opens the store switcher instead of popping. The callback is bound to this
-        // fragment's lifecycle, so it stops when the fragment is destroyed.
-        activity?.onBackPressedDispatcher?.addCallback(this) { activity?.launchSwitcher() }
+        // Cleared on resume when the dialog is no longer shown, so showOtherStores can open the
+        // switch-store dialog again after returning to this screen.
+        if (switchStoreView?.isAdded != true) {
+            switchStoreView = null
+        }
     }
 
     override
