@@ -59,7 +59,7 @@ class BigCouponAdapter(
      * Marks the coupon's state as animating before the outer listener hears of the activation.
      */
     private val activateAnimationListener = { coupon: Coupon ->
-        flippedStates.addValue(coupon.id) { it.animating = true }
+        flippedStates.addValue(coupon.mongoId) { it.animating = true }
         listener.onActivateCoupon(coupon)
     }
 
