@@ -24,7 +24,9 @@ class WebViewNotrosClient(publisher: Subscriber<in Boolean>): WebViewClient() {
     init {
         // Reports failure when no success page has loaded within the wait duration
         timer = CountDownTimer(WAIT_DURATION, WAIT_DURATION) {
-            publisher.onNext(false)
+            this@WebViewNotrosClient.publisher?.onNext(false)
+            this@WebViewNotrosClient.publisher?.onComplete()
+            this@WebViewNotrosClient.publisher = null
             timer?.stop()
             timer = null
         }.also {
@@ -45,6 +47,7 @@ class WebViewNotrosClient(publisher: Subscriber<in Boolean>): WebViewClient() {
                 } catch (ignored: Exception) {
                     ignored.printStackTrace()
                 }
+                publisher = null
                 // Stopping and clearing the timer here keeps the timeout from sending false after
                 // true was sent.
                 timer?.stop()
