@@ -71,7 +71,7 @@ class MyInfoPresenter(
 						if (profile.email == null && profile.isEmailRegistration){
 							view.showEmailNoRegisteredMessage()
 							view.showEmailNoRegisteredIcon(true)
-						} else if (!profile.emailValidated){
+						} else if (profile.email != null && !profile.emailValidated){
 							view.showVerifyEmailWarningIcon(true)
 						} else {
 							view.showEmailNoRegisteredIcon(false)
