@@ -35,19 +35,17 @@ class ChangePasswordPresenter(
     }
 
     override fun onPasswordChanged(value: String) {
-        super.onPasswordChanged(value)
         // Clears the password error as soon as the new value differs from `old`.
         if (value != old) view.showPasswordError(false)
         ruleValidation = ruleValidation.map {
             // apply mutates the existing rule objects in place, so the mapped list holds the same
             // instances.
             it.apply {
-                // A null password marks every rule as unmet.
-                valid = password?.let {
-                    rule.regex.matches(it)
-                } ?: false
+                // Each rule is checked against the new value.
+                valid = rule.regex.matches(value)
             }
         }
+        super.onPasswordChanged(value)
         view.updateRules(ruleValidation)
     }
 
