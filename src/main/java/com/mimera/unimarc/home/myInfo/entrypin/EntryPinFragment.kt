@@ -65,16 +65,20 @@ internal class EntryPinFragment : BaseFragment<EntryPinFragmentBinding, EntryPin
             }
 
         }
-        // The retriever is registered here and released in onDestroy, so both calls must stay
+        // The retriever is registered here and released in onDestroyView, so both calls must stay
         // paired.
         pinHandler.registerSmsRetriever(this)
     }
 
+    override fun onDestroyView() {
+        pinHandler.unregisterSmsRetriever(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // This runs before super.onDestroy so no countdown or retriever callback outlives the
+        // This runs before super.onDestroy so no countdown callback outlives the
         // fragment.
         pinHandler.stopTimer()
-        pinHandler.unregisterSmsRetriever(this)
         super.onDestroy()
     }
 
