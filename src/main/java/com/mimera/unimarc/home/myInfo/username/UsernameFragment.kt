@@ -60,7 +60,7 @@ class UsernameFragment :
     override fun enable() {
         binding.apply {
             btnContinue.isEnabled = true
-            userName.setHelperText(getString(R.string.must_complete_name))
+            userName.setHelperText("")
             userName.isEnabled = true
         }
     }
