@@ -76,9 +76,10 @@ class UsernamePresenter(
                 useUsername
             )
         ) {
-            // Sets the profile type to NAME before leaving the screen.
+            // Sets the profile type to NAME and whether it failed before leaving the screen.
             view.showLoading(false)
             profile.currentType = Type.NAME
+            profile.isError = !this.isSuccess()
             view.goBack()
         }
     }
