@@ -3,6 +3,7 @@ package com.mimera.unimarc.home.myaccount
 import android.Manifest
 import android.os.Bundle
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
@@ -160,7 +161,9 @@ abstract class MyAccountBaseFragment<P: MyAccountBaseContract.Presenter> : HomeB
             }
 
             LOC_REQUEST_CODE -> {
-                presenter.geoOn()
+                if (grantResults.any { it == PackageManager.PERMISSION_GRANTED }) {
+                    presenter.geoOn()
+                }
             }
         }
 
