@@ -45,7 +45,7 @@ class PaymentMethodAdapter(private val listener: Listener) : ListAdapter<Payment
                 toggleVisibility(item.isDefault)
             }
 
-            holder.itemView.rootView.apply {
+            holder.itemView.apply {
                 setOnClickListener {
                     // A row click does nothing unless delete mode is on and the item is not
                     // already the default.
