@@ -58,6 +58,7 @@ class AddPaymentMethodFragment :
     }
 
     override fun showFinishedView(success: Boolean) {
+        loadingDialog.hide()
         binding.resultView.apply {
             toggleVisibility(true)
             isSuccess = success

@@ -28,9 +28,11 @@ class AddPaymentMethodPresenter(
     }
 
     private fun onAddPaymentMethodResult(result: Result<String>) {
-        // On failure nothing is shown and the loading dialog stays up.
+        // On failure the finished view is shown with an unsuccessful result.
         if (result.isSuccess) {
             view.goAddCC(result.data)
+        } else {
+            view.showFinishedView(false)
         }
     }
 }
