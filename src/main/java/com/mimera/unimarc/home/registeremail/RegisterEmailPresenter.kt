@@ -72,6 +72,8 @@ class RegisterEmailPresenter(
 
 							if (conflict == "email") {
 								view.showConflictEmailError()
+							} else {
+								view.showError()
 							}
 						} else {
 							view.showError()
