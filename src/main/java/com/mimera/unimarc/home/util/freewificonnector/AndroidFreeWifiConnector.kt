@@ -107,10 +107,11 @@ class AndroidFreeWifiConnector(
                         addNetworkConnection()
                         // Retries with the same callback so the configuration just added is found
                         // by the next pass through block.
-                        connect(cb)
+                        if (configuredNetworks.any { it.SSID == NETWORK_SSID }) connect(cb) else doReturn(false)
                     }
                 }
-            }
+            },
+            post = { doReturn(false) }
         )
     }
 
