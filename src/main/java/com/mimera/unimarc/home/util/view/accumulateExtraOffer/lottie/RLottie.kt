@@ -71,6 +71,7 @@ class RLottie(
                 // Example: totalSteps 4 and completedSteps 3 become a fraction of 0.75 over a
                 // single step.
                 this.completedSteps *= 1.0 / totalSteps
+                this.startStep *= 1.0 / totalSteps
                 this.totalSteps = 1
             }
             RLottieAnimationType.discrete -> {
