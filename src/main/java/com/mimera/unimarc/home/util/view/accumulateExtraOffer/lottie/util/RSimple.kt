@@ -95,7 +95,7 @@ class RSimple(val animationView: LottieAnimationView) {
 
         // dash rectangle, center, roundness &  size groups are set so create the rectangle
         val dashRectangle = RRectangleShapeItem(
-            center = dashRectCenter,
+            position = dashRectCenter,
             roundness = dashRectRoundness,
             size = dashRectSize
         )
@@ -123,7 +123,7 @@ class RSimple(val animationView: LottieAnimationView) {
         )
         //fill group attributes
         val dashFill = RFillShapeItem(
-            color = dashColor,
+            colour = dashColor,
             opacity = dashOpacity
         )
         //end content group 2 - dash fill
@@ -170,7 +170,7 @@ class RSimple(val animationView: LottieAnimationView) {
             )
         )
 
-        // no x/y offset
+        // no skew
         val dashPositionX = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just position x keyframe 0
@@ -179,7 +179,7 @@ class RSimple(val animationView: LottieAnimationView) {
                 )
             )
         )
-        // Zero x and y offsets keep the dash at the group origin, so all placement comes from the
+        // Zero skew and skew axis leave the dash unslanted, so all placement comes from the
         // layer position.
         val dashPositionY = RKeyFrameGroup(
             listOf(
@@ -193,13 +193,13 @@ class RSimple(val animationView: LottieAnimationView) {
         // one changes the other. The on-screen centre is set by dashPosition in the layer
         // transform, at (343 / 2.0, 100 / 2.0) = (171.5, 50.0).
         val dashTransform = RShapeTransform(
-            anchorPoint = dashAnchor,
+            anchor = dashAnchor,
             position = dashAnchor,
             scale = dashScale,
             rotation = dashRotationZ,
             opacity = dashOpacityMove,
-            positionX = dashPositionX,
-            positionY = dashPositionY
+            skew = dashPositionX,
+            skewAxis = dashPositionY
         )
 
         // end content group 3, dash transform
@@ -298,7 +298,7 @@ class RSimple(val animationView: LottieAnimationView) {
                 RLottieType.type2d,
                 null,
                 null,
-                shape = listOf(dashGroup)
+                group = listOf(dashGroup)
             )
         )
         //finish the dash layer
