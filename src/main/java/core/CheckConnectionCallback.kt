@@ -28,6 +28,7 @@ class CheckConnectionCallback(private val manager: NotrosManager) : (JSONObject?
         {
             override fun run()
             {
+                timer.cancel()
                 manager.checkConnection()
             }
         }, 3000)
