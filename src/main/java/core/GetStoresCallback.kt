@@ -74,7 +74,8 @@ class GetStoresCallback(
             }
         } else {
             // A null store response triggers a refresh with the stored refresh token. On success
-            // the new access token is saved and getStores retries with the same callback.
+            // the new access token is saved and the stores are fetched once more; no reply then
+            // reports AUTH_ERROR.
             val post = JSONObject()
             post.put(
                 "refresh",
@@ -91,7 +92,13 @@ class GetStoresCallback(
                             "tokenAccess",
                             manager.tokenAccess
                         ).apply()
-                        manager.getStores(successCallback)
+                        manager.apiController.getNotros("store/", manager.tokenAccess) { stores: JSONArray? ->
+                            if (stores == null) {
+                                successCallback(false, NotrosError.AUTH_ERROR)
+                            } else {
+                                this@GetStoresCallback(stores)
+                            }
+                        }
                     } catch (e: JSONException) {
                         e.printStackTrace()
                         successCallback(

@@ -1,12 +1,13 @@
 package core
 
 import enums.NotrosError
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
 /**
- * Handles the token refresh reply during passive init. A new access token fetches the stores again
- * with the same callback; no reply falls back to a full login, whose reply InitPassiveRefreshCallback
+ * Handles the token refresh reply during passive init. A new access token fetches the stores once more
+ * and reports an error if that gets no reply; no reply falls back to a full login, whose reply InitPassiveRefreshCallback
  * handles.
  */
 class InitPassiveTokenCallback(val callback: InitPassiveStoresCallback) : (JSONObject?) -> Unit {
@@ -18,7 +19,13 @@ class InitPassiveTokenCallback(val callback: InitPassiveStoresCallback) : (JSONO
                 manager.sharedPreferences.edit()
                     .putString("tokenAccess", manager.tokenAccess)
                     .apply()
-                manager.apiController.getNotros("store/", manager.tokenAccess, callback)
+                manager.apiController.getNotros("store/", manager.tokenAccess) { storesResponse: JSONArray? ->
+                    if (storesResponse == null) {
+                        callback.errorCallback(NotrosError.AUTH_ERROR)
+                    } else {
+                        callback(storesResponse)
+                    }
+                }
             } catch (e: JSONException) {
                 e.printStackTrace()
                 callback.errorCallback(NotrosError.AUTH_ERROR)
