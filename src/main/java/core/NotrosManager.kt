@@ -166,6 +166,7 @@ class NotrosManager {
         val t = Timer("CheckInStore", false)
         t.schedule(object : TimerTask() {
             override fun run() {
+                t.cancel()
                 checkInStoreReactive()
             }
         }, 3000)
@@ -296,7 +297,7 @@ class NotrosManager {
      */
     private fun createFences(storesArray: MutableList<NotrosStore>) {
         fencesArray = ArrayList<Geofence>(10)
-        for (item in 0..10) {
+        for (item in 0 until minOf(storesArray.count(), 11)) {
             val geofence = Geofence.Builder()
                     .setRequestId(storesArray[item].getId().toString() + " " + storesArray[item].getName())
                     .setCircularRegion(
