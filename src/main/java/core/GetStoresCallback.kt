@@ -84,10 +84,10 @@ class GetStoresCallback(
             manager.apiController.postNotros(
                 "token/refresh/",
                 "", post
-            ) { response3 ->
-                if (response3 != null) {
+            ) { refreshResponse ->
+                if (refreshResponse != null) {
                     try {
-                        manager.tokenAccess = response3.getString("access")
+                        manager.tokenAccess = refreshResponse.getString("access")
                         manager.sharedPreferences!!.edit().putString(
                             "tokenAccess",
                             manager.tokenAccess

@@ -155,10 +155,10 @@ class NotrosManager {
                 sorted[item].calculateDistance(location!!.latitude, location!!.longitude, sorted[item].getLatitude().toDouble(), sorted[item].getLongitude().toDouble())
             }
         }
-        val sorted1 = storesArray!!.sortedWith(compareBy { it.getDistance() })
-        for (item in 0 until sorted1.count()) {
-            if (sorted1[item].getDistance() <= 100) {
-                store = sorted1[item]
+        val sortedStores = storesArray!!.sortedWith(compareBy { it.getDistance() })
+        for (item in 0 until sortedStores.count()) {
+            if (sortedStores[item].getDistance() <= 100) {
+                store = sortedStores[item]
                 break
             }
         }
