@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
 import stubs.server.StubServer
 
-/** A4: MainActivity's navigation, reached as a signed-in user does. */
+/** MainActivity's navigation, reached as a signed-in user does. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.device.Device
 import stubs.server.StubServer
 
-/** A1: what the launcher's start leads to (without stored tokens: LoginTest). */
+/** What the launcher's start leads to (without stored tokens: LoginTest). */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

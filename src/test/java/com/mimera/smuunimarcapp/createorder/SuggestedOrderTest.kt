@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * A9: the suggested order, reached from My list's delivery button through the create-order type
+ * The suggested order, reached from My list's delivery button through the create-order type
  * selector (its options from Contentful): every product selected, a quantity picked, continue.
  */
 @RunWith(RobolectricTestRunner::class)

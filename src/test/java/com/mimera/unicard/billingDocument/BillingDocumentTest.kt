@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U3: the last statement's PDF, sent in base64, decoded and shown page by page. */
+/** The last statement's PDF, sent in base64, decoded and shown page by page. */
 @RunWith(RobolectricTestRunner::class)
 class BillingDocumentTest {
 

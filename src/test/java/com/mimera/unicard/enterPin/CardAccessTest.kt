@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * U1: the card asks for SMS authorisation; a wrong code is refused, a new one is asked once the
+ * The card asks for SMS authorisation; a wrong code is refused, a new one is asked once the
  * countdown ends, and the new code opens the card (which then needs no code again).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
 /**
- * U2: the card's summary (credit line, billed amount, the statement's and due dates), the advance
+ * The card's summary (credit line, billed amount, the statement's and due dates), the advance
  * and super-advance dialogs, WhatsApp contact after its confirmation, and the support call.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * H3-H10 as a signed-in user reaches them from the home of Unimarc, and the rule of the recent
- * searches.
+ * The coupon jobs as a signed-in user reaches them from the home of Unimarc, and the rule of the
+ * recent searches.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -44,7 +44,7 @@ class HomeJobsTest {
             device.tap("Inicio")
         }
 
-        // H3 search, the search kept in the recent ones
+        // search, the search kept in the recent ones
         device.tap("search")
         device.type("search_searchEditText", "arroz")
         device.assertShows("1 resultados")
@@ -55,7 +55,7 @@ class HomeJobsTest {
         device.assertShows("#searchText \"arroz\"")
         device.back()
 
-        // H4 details: share, legal text, products
+        // details: share, legal text, products
         device.open("https://shop.example/coupon-details/cpn-3")
         device.assertShows("Canjes usados: 1 de 3")
         device.tap("Compartir")
@@ -67,7 +67,7 @@ class HomeJobsTest {
         device.assertShows("Café molido Cabrales 250 g")
         device.back()
 
-        // H4 like: reopened, the coupon is still liked (its heart offers to hide it)
+        // like: reopened, the coupon is still liked (its heart offers to hide it)
         device.tap("coupon_like_button")
         device.back()
         device.open("https://shop.example/coupon-details/cpn-3")
@@ -76,7 +76,7 @@ class HomeJobsTest {
         device.tap("Cancelar")
         device.back()
 
-        // H4 not interested, from a coupon of the list: confirmed, it leaves the list
+        // not interested, from a coupon of the list: confirmed, it leaves the list
         device.tap("Mis cupones")
         device.tap("Leche entera 1 L")
         // the list shows its cards one under another: the "Ver detalle" of Leche entera's own card
@@ -91,7 +91,7 @@ class HomeJobsTest {
         device.tap("Mis cupones")
         assertEquals("nothing to tap: Leche entera 1 L", device.tap("Leche entera 1 L"))
 
-        // H5 filter: only the activated coupons
+        // filter: only the activated coupons
         device.tap("Mis cupones")
         device.tap("filter_button")
         device.tap("Activados")
@@ -100,7 +100,7 @@ class HomeJobsTest {
         device.assertShows("Café molido 250 g")
         assertFalse(device.screen().contains("Arroz grado 1 1 kg"))
 
-        // H6 star coupons from their highlight button, then My list
+        // star coupons from their highlight button, then My list
         home()
         device.tap("highlight_image")
         device.assertShows("Galletas de avena 120 g")
@@ -109,7 +109,7 @@ class HomeJobsTest {
         device.assertShows("Café molido 250 g")
         assertFalse(device.screen().contains("Galletas de avena 120 g"))
 
-        // H7 accumulate offers with their progress
+        // accumulate offers with their progress
         home()
         device.tap("accumulate")
         device.assertShows("¡Felicitaciones! Ya puedes canjear tu café gratis.")
@@ -118,7 +118,7 @@ class HomeJobsTest {
             .run { scrollToPosition(adapter!!.itemCount - 1) }
         device.assertShows("2 de 5")
 
-        // H8 catalog: the PDF's page drawn
+        // catalog: the PDF's page drawn
         home()
         device.tap("Catálogo")
         device.assertShows("1 / 1")
@@ -127,7 +127,7 @@ class HomeJobsTest {
         val page = (0 until pager.childCount).map(pager::getChildAt).filterIsInstance<PdfView>().single()
         assertTrue(page.drawable != null)
 
-        // H9 a benefit's details and its attachment
+        // a benefit's details and its attachment
         home()
         device.tap("benefits")
         device.tap("CONCURSO")
@@ -135,7 +135,7 @@ class HomeJobsTest {
         device.tap("Ver bases del concurso")
         assertTrue(printed.toString().contains("bases-club-ahorro.pdf"))
 
-        // H10 the tutorial video from its tile
+        // the tutorial video from its tile
         home()
         device.tap("¿Cómo usar la app?")
         device.assertShows("dialog: VideoDialog")

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * H11: the stores around the device's position on the map, listed nearest first, the route to the
+ * The stores around the device's position on the map, listed nearest first, the route to the
  * nearest one opened in Waze, and a store's details with its hours and its route in the maps app; then the stores around a searched address.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * H1 and the custom coupon of H2: the home of Unimarc filled from Contentful and the coupon
+ * The home of Unimarc filled from Contentful and the coupon
  * service (the exchange ready of an accumulate offer, the in-app notice, the tiles, the custom
  * coupon), the custom coupon activated from its card, and a coupon of the list activated.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * H13: in my information the phone is changed with the code sent to it (a new code only once the
+ * In my information the phone is changed with the code sent to it (a new code only once the
  * countdown ends), then the password (refused while it lacks a special character or an upper-case
  * letter, or is the current one).
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * H12 and H17: from my account the avatar is picked from the gallery and uploaded, the linked
+ * From my account the avatar is picked from the gallery and uploaded, the linked
  * Google account is unlinked and Facebook linked (success screen), then the user logs out.
  */
 @RunWith(RobolectricTestRunner::class)

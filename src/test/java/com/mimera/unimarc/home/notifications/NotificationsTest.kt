@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
-/** H15: the inbox from the home's bar; a tapped unread notification is marked read and leaves the badge. */
+/** The inbox from the home's bar; a tapped unread notification is marked read and leaves the badge. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * H16: from my account, the inscribed cards are listed, one is made the default, one deleted, and
+ * From my account, the inscribed cards are listed, one is made the default, one deleted, and
  * a card is added through the WebView until its redirect; with no card left at the bank a second
  * one fails.
  */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * H14: a signed-in account without e-mail is sent by the switcher to register one, confirms it
+ * A signed-in account without e-mail is sent by the switcher to register one, confirms it
  * with the code sent to it, is told its registration is complete and goes back to the switcher.
  */
 @RunWith(RobolectricTestRunner::class)

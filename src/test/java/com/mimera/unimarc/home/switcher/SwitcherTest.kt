@@ -18,8 +18,8 @@ import stubs.server.Json.string
 import stubs.server.StubServer
 
 /**
- * A3: the switcher subscribes the device's push channel and opens the chosen store in its theme;
- * and H1's update nag, M10's home content asking for a newer build.
+ * The switcher subscribes the device's push channel and opens the chosen store in its theme;
+ * and the home's update nag, M10's home content asking for a newer build.
  */
 @RunWith(RobolectricTestRunner::class)
 class SwitcherTest {

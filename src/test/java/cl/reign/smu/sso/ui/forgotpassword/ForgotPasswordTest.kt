@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
 
-/** S5: a new password set with the code sent by SMS, from the log-in screen. */
+/** A new password set with the code sent by SMS, from the log-in screen. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
 

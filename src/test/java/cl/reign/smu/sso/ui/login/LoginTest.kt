@@ -19,7 +19,7 @@ import stubs.device.Device
 import stubs.server.StubServer
 
 /**
- * A1 without stored tokens, S2 and A2: the sign-in opens, refuses a wrong password and an unknown
+ * The sign-in opens, refuses a wrong password and an unknown
  * RUT, and logging in hands the SSO's tokens to the app, which trades them and opens the switcher.
  * One session: the SSO's screens don't start twice in one test JVM (see README).
  */

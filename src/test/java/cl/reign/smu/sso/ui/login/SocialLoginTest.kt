@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
 import stubs.server.StubServer
 
-/** S3: logging in with Google through the sign-in stand-in; an identity no account has is refused. */
+/** Logging in with Google through the sign-in stand-in; an identity no account has is refused. */
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginTest {
 

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
 
 /**
- * S6 and S8: an account without family name and e-mail completes them after logging in, the e-mail
+ * An account without family name and e-mail completes them after logging in, the e-mail
  * confirmed with the code sent to it (asked again too soon, the wait is told); the success screen
  * links a social account, and refuses one that another account already has.
  */
@@ -53,7 +53,7 @@ class MissingInfoTest {
         device.tap("Continuar")
         device.assertShows("¡Vinculaste tu cuenta de Facebook!")
 
-        // H14: with its e-mail the account reaches the switcher, not the app's register-email screen
+        // with its e-mail the account reaches the switcher, not the app's register-email screen
         device.tap("confirm_button")
         device.assertShows("Mayorista 10")
     }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
 
 /**
- * S4: registering in three steps, the terms shown from Contentful, confirmed with the code sent by SMS, from the onboarding; a taken
+ * Registering in three steps, the terms shown from Contentful, confirmed with the code sent by SMS, from the onboarding; a taken
  * RUT is refused with the dialog leading to the log-in, and the code resent replaces the first.
  */
 @RunWith(RobolectricTestRunner::class)

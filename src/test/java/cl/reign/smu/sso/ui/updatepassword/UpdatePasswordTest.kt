@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.device.Device
 import stubs.server.StubServer
 
-/** S7: a password changed before the period of appConfig is warned about at log-in and updated. */
+/** A password changed before the period of appConfig is warned about at log-in and updated. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePasswordTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * V1: the home's visits card, the month's stamps, an earned prize opened, activated and its legals,
+ * The home's visits card, the month's stamps, an earned prize opened, activated and its legals,
  * how to win, the card's terms, the details, and the pending and previous prizes of past cards.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * S9: core's profile calls go through SmuSso.getDataSource to the users API; an access token the
+ * Core's profile calls go through SmuSso.getDataSource to the users API; an access token the
  * API refuses is refreshed and the new tokens reach the app's preferences.
  */
 @RunWith(RobolectricTestRunner::class)

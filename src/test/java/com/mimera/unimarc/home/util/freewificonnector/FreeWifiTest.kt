@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * N1: on the store's Wi-Fi, the home's "Wi-Fi gratis" tile logs the phone in through Notros
+ * On the store's Wi-Fi, the home's "Wi-Fi gratis" tile logs the phone in through Notros
  * (token, stores, the nearest one) and the captive portal's page, and then shows it connected.
  */
 @RunWith(RobolectricTestRunner::class)

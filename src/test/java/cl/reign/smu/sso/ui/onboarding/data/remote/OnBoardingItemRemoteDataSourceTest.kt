@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 
 /**
- * S1: the onboarding carousel's items come with their images, linked two levels below the entry.
+ * The onboarding carousel's items come with their images, linked two levels below the entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingItemRemoteDataSourceTest {
