@@ -40,11 +40,10 @@ class ProductsAdapter(private val listener: Listener) : ListAdapter<Product, Pro
         val product = getItem(position)
         // A product with no stored entry is shown as unchecked.
         val isEnabled = enabled[product] ?: false
-        holder.bind(product, isEnabled)
 
         (holder.itemView as? SuggestedProductView)?.apply {
-            // The callback is replaced on every bind, so a recycled view updates the product it
-            // currently shows.
+            // The callback is replaced before the bind sets the checkbox, so a recycled view
+            // updates the product it currently shows.
             listener = object : com.mimera.smuunimarcapp.createorder.suggestedorder.view.suggestedproductview.Listener {
                 override fun onCheckChanged(enabled: Boolean) {
                     this@ProductsAdapter.enabled[product] = enabled
@@ -58,5 +57,6 @@ class ProductsAdapter(private val listener: Listener) : ListAdapter<Product, Pro
                 }
             }
         }
+        holder.bind(product, isEnabled)
     }
 }
