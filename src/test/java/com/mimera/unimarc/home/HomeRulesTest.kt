@@ -69,6 +69,9 @@ class HomeRulesTest {
         assertEquals(listOf(true, true, true, false, false, false, false, true), rules.map(::shown))
         // an item without a rule is shown
         assertTrue(helper.getNavigationItems(null, null).any { it.label == "Locales y horarios" })
+        // a home without a promotions carousel still has its block items
+        helper.contentfulEntity.setField("es-CL", "promotionsCarousel", null)
+        assertTrue(helper.getNavigationItems(null, null).any { it.label == "Locales y horarios" })
     }
 
     @Test

@@ -121,7 +121,7 @@ class GetDataFromHomeHelper {
                     null
                 }
             }
-            ?.filterNotNull()!!
+            ?.filterNotNull().orEmpty()
 
         // Block items come first, followed by promos, each kept in source order.
         return blocksForCurrentUser.plus(list)
