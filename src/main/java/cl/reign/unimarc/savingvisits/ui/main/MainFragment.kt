@@ -169,11 +169,11 @@ class MainFragment : Fragment(), Listener, ActivatePromotionListener, BottomDial
     }
 
     /**
-     * Clears both references whichever dialog closed, so the next open request creates a fresh
-     * dialog.
+     * Clears the reference of the dialog that closed, so the next open request for it creates a
+     * fresh dialog while the other one, still showing, is kept.
      */
     override fun onDismiss() {
-        promotionDialog = null
-        legalsDialog = null
+        if (promotionDialog?.dialog?.isShowing != true) promotionDialog = null
+        if (legalsDialog?.dialog?.isShowing != true) legalsDialog = null
     }
 }

@@ -3,6 +3,7 @@ package cl.reign.unimarc.savingvisits.ui.main
 import com.mimera.testing.Messages
 import com.mimera.testing.assertShows
 import com.mimera.testing.startAtHome
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,9 @@ class SavingVisitsTest {
 
         device.tap("image[3]")
         device.assertShows("Café de grano gratis")
+        // legals closed before the activation leave the prize dialog in use
+        device.tap("see_legals")
+        device.back()
         device.tap("Activar premio")
         device.assertShows("Premio activado")
         device.assertShows("Canjéalo hasta el")
@@ -35,6 +39,7 @@ class SavingVisitsTest {
         device.assertShows("No canjeable por dinero.")
         device.back()
         device.back()
+        assertEquals(0, device.screen().lines().count { it.startsWith("dialog:") })
 
         device.tap("image[5]")
         device.assertShows("¡Premio sorpresa!")
