@@ -69,9 +69,9 @@ class MainActivity : BaseNavigationMenuActivity<ActivityMainBinding>(),
         // String.replace swaps every occurrence of "cau" in the URI, not just the scheme, so later
         // checks see the rewritten text.
         val deeplink = intent?.dataString?.replace("cau", DEFAULT_SCHEME)
-        // The intent is rebuilt so it carries the rewritten URI as its data, with the original
-        // action and extras.
-        intent = Intent(intent.action, deeplink?.toUri()).putExtras(intent)
+        // The intent is copied so it carries the rewritten URI as its data, with the original
+        // action, categories, flags and extras.
+        intent = Intent(intent).setData(deeplink?.toUri())
 
         // A launcher start while this task already has other activities below just closes this
         // copy and leaves the existing task in place.
@@ -90,10 +90,10 @@ class MainActivity : BaseNavigationMenuActivity<ActivityMainBinding>(),
             setFormatId(R.style.AppTheme_NoActionBar)
         }
         if (deeplink != null && deeplink.indexOfAny(Settings.storeToggleDeeplinks) != -1 && deeplink.contains("formatId")) {
-            // Only the first character after the last "formatId=" is read, so "…formatId=3&x=1"
-            // gives 3. first() throws when nothing follows, and toInt() throws on a non-digit.
-            val themeId = deeplink.split("formatId=").last().first().toString()
-            saveTheme(themeId.toInt())
+            // The digits after the last "formatId=" are read, so "…formatId=3&x=1" gives 3. With
+            // no digit there the saved theme is left as it is.
+            val themeId = deeplink.split("formatId=").last().takeWhile(Char::isDigit)
+            saveTheme(themeId.toIntOrNull())
         }
 
         // The theme has to be set before super.onCreate so the layout inflates with it.

@@ -80,6 +80,10 @@ class MainActivityTest {
         assertEquals(R.id.homePage, device.destination().id)
         assertEquals(R.style.AppTheme_Accent, AppKoin.start().get<UserPreferences>().theme)
         assertEquals(1, UnauthorizedInterceptor.FORMAT_ID_VALUE)
+        // one without a format id keeps the theme
+        device.open("cau://deeplink.example/home?formatId=")
+        assertEquals(R.id.homePage, device.destination().id)
+        assertEquals(R.style.AppTheme_Accent, AppKoin.start().get<UserPreferences>().theme)
 
         device.tap("Cerrar sesión")
         assertTrue(device.activity is SsoActivity)
