@@ -35,6 +35,9 @@ class HomeTest {
 
         device.tap("ACTIVAR MI REGALO")
         device.assertShows("¡Tu regalo está activado!")
+        // the notice outlives a rotation
+        device.activity!!.recreate()
+        device.assertShows("¡Tu regalo está activado!")
         device.back()
 
         // a coupon of the list is activated with a second tap
