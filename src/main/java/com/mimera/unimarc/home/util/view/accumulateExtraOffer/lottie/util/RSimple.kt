@@ -17,10 +17,10 @@ class RSimple(val animationView: LottieAnimationView) {
      * Channels run from 0 to 1, not 0 to 255. Alpha 1.0 is fully opaque.
      */
     val GREEN = Vector4D(
-        red = 0.46,
-        green = 0.76,
-        blue = 0.47,
-        alpha = 1.0
+        r = 0.46,
+        g = 0.76,
+        b = 0.47,
+        a = 1.0
     )
     // size of the lottie
     val width: Int
@@ -61,10 +61,10 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashRectCenter = RKeyFrameGroup(
             listOf(
                 RKeyFrame( // keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector3D(0.0, 0.0, 0.0),
-                    inEase = Vector2D(0.58, 1.0),
-                    outEase = Vector2D(0.42, 0.0)
+                    time = 0,
+                    value = Vector3D(0.0, 0.0, 0.0),
+                    inTangent = Vector2D(0.58, 1.0),
+                    outTangent = Vector2D(0.42, 0.0)
                 )
             )
         )
@@ -74,8 +74,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashRectRoundness = RKeyFrameGroup(
             listOf(
                 RKeyFrame( // keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(0.0)
+                    time = 0,
+                    value = Vector1D(0.0)
 
                 )
             )
@@ -85,10 +85,10 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashRectSize = RKeyFrameGroup(
             listOf(
                 RKeyFrame( // keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector2D(50.0, 50.0),
-                    inEase = Vector2D(0.58, 1.0),
-                    outEase = Vector2D(0.42, 0.0)
+                    time = 0,
+                    value = Vector2D(50.0, 50.0),
+                    inTangent = Vector2D(0.58, 1.0),
+                    outTangent = Vector2D(0.42, 0.0)
                 )
             )
         )
@@ -107,8 +107,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashColor = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = GREEN
+                    time = 0,
+                    value = GREEN
                 )
             )
         )
@@ -116,8 +116,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashOpacity = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(100.0)
+                    time = 0,
+                    value = Vector1D(100.0)
                 )
             )
         )
@@ -133,8 +133,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashAnchor = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just anchor keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector3D(0.0, 0.0, 0.0)
+                    time = 0,
+                    value = Vector3D(0.0, 0.0, 0.0)
                 )
             )
         )
@@ -144,8 +144,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashScale = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just scale keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector3D(100.0, 100.0, 100.0)
+                    time = 0,
+                    value = Vector3D(100.0, 100.0, 100.0)
                 )
             )
         )
@@ -154,8 +154,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashRotationZ = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just rotation keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(0.0)
+                    time = 0,
+                    value = Vector1D(0.0)
                 )
             )
         )
@@ -164,8 +164,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashOpacityMove = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just opacity keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(100.0)
+                    time = 0,
+                    value = Vector1D(100.0)
                 )
             )
         )
@@ -174,8 +174,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashPositionX = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just position x keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(0.0)
+                    time = 0,
+                    value = Vector1D(0.0)
                 )
             )
         )
@@ -184,8 +184,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashPositionY = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just position y keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(0.0)
+                    time = 0,
+                    value = Vector1D(0.0)
                 )
             )
         )
@@ -222,8 +222,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashTransformLayerAnchor = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just anchor keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector3D(0.0, 0.0, 0.0)
+                    time = 0,
+                    value = Vector3D(0.0, 0.0, 0.0)
                 )
             )
         )
@@ -233,8 +233,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashTransformLayerScale = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just scale keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector3D(100.0, 100.0, 100.0)
+                    time = 0,
+                    value = Vector3D(100.0, 100.0, 100.0)
                 )
             )
         )
@@ -243,8 +243,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashTransformLayerRotation = RKeyFrameGroup(
             listOf(
                 RKeyFrame(
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(0.0)
+                    time = 0,
+                    value = Vector1D(0.0)
                 ) // no toValue just stay at what's set
             )
         )
@@ -253,8 +253,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashTransformLayerOpacity = RKeyFrameGroup(
             listOf(
                 RKeyFrame(
-                    startFrame = 0,
-                    firstFrameStartValue = Vector1D(100.0)
+                    time = 0,
+                    value = Vector1D(100.0)
                 ) // no toValue just stay at what's set
             )
         )
@@ -266,8 +266,8 @@ class RSimple(val animationView: LottieAnimationView) {
         val dashPosition = RKeyFrameGroup(
             listOf(
                 RKeyFrame( //just position keyframe 0
-                    startFrame = 0,
-                    firstFrameStartValue = Vector3D(width / 2.0, height / 2.0, 0.0)
+                    time = 0,
+                    value = Vector3D(width / 2.0, height / 2.0, 0.0)
                 )
             )
         )
@@ -276,7 +276,7 @@ class RSimple(val animationView: LottieAnimationView) {
          * Dash transform layer construction.
          */
         val dashTransformLayer = RTransformLayer(
-            anchorPoint = dashTransformLayerAnchor,
+            anchor = dashTransformLayerAnchor,
             position = dashPosition,
             scale = dashTransformLayerScale,
             rotation = dashTransformLayerRotation,
