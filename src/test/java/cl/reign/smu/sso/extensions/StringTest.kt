@@ -22,6 +22,7 @@ class StringTest {
     @Test
     fun validRutIsGroupedAndInvalidOneKeepsOnlyDigits() {
         assertEquals("12.345.678-5", "123456785".formatRut())
+        assertEquals("12.345.678-5", "12.345.678-5".formatRut())
         assertEquals("123456784", "12.345.678-4".formatRut())
     }
 }
